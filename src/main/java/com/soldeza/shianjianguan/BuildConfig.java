@@ -1,0 +1,15 @@
+package com.soldeza.shianjianguan;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.soldeza.shianjianguan";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "guangdong";
+  public static final int VERSION_CODE = 46;
+  public static final String VERSION_NAME = "4.6.0";
+  // Field from product flavor: guangdong
+  public static final String ENVIRONMENT = "guangdong";
+}

@@ -1,0 +1,21 @@
+package com.soldeza.shianjianguan.config;
+
+import com.soldeza.shianjianguan.R;
+
+public class AppConfig {
+    public static String getProvince() {
+        return "guangdong".equals("guangdong") ? Province.GUANG_DONG : Province.HAI_NAN;
+    }
+
+    public static String getIp() {
+        return "guangdong".equals("guangdong") ? "http://portal.example" : "http://203.0.113.10:3006";
+    }
+
+    public static int getSplashImageId() {
+        return "guangdong".equals("guangdong") ? R.mipmap.bg_splash_gd : R.mipmap.bg_splash_hn;
+    }
+
+    public static String getLngLatInfoFile() {
+        return "guangdong".equals("guangdong") ? "LngLatInfo_gd.txt" : "LngLatInfo_hn.txt";
+    }
+}

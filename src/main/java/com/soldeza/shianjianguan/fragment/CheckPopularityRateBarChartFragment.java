@@ -1,0 +1,50 @@
+package com.soldeza.shianjianguan.fragment;
+
+import com.soldeza.shianjianguan.base.CommDataBarChartFragment;
+import com.soldeza.shianjianguan.bean.AnalysisItem;
+import com.soldeza.shianjianguan.helper.chart.PercentAxisValueFormatter;
+import com.soldeza.shianjianguan.helper.chart.PercentValueFormatter;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** 考核普及率 柱状图 */
+public class CheckPopularityRateBarChartFragment extends CommDataBarChartFragment {
+
+    @Override
+    protected void inflateData(List items, String[] strs, ArrayList<BarEntry> yVals) {
+        // Bar x position i matches label strs[i], so strs needs at least items.size() slots. Each
+        // item must be an AnalysisItem.
+        for (int i = 0; i < items.size(); i++) {
+            AnalysisItem deptItem = (AnalysisItem) items.get(i);
+            strs[i] = deptItem.getDeptName();
+            // Throws if either count is null or not numeric.
+            float checkTotal = Float.parseFloat(deptItem.getCheckTotal());
+            float total = Float.parseFloat(deptItem.getTotal());
+            // Checked count over total, as a fraction: 2 of 8 gives 0.25. A zero total gives 0
+            // rather than NaN or Infinity.
+            float value = total == 0 ? 0 : checkTotal / total;
+            Map<String, Object> extraData = new HashMap<>();
+            extraData.put("deptNo", deptItem.getDeptNo());
+            extraData.put("deptName", deptItem.getDeptName());
+            BarEntry entry = new BarEntry(i, value, extraData);
+            yVals.add(entry);
+        }
+    }
+
+    @Override
+    protected IValueFormatter getValueFormatter() {
+        return new PercentValueFormatter();
+    }
+
+    @Override
+    protected void initBarChartSettings(BarChart mBarChart) {
+        super.initBarChartSettings(mBarChart);
+        mBarChart.getAxisLeft().setValueFormatter(new PercentAxisValueFormatter());
+    }
+}
