@@ -42,7 +42,7 @@ public class BasicInfoReportDetailActivity extends NetActivity implements Compou
      * llGsxx, and so on.
      */
     private CheckBox cbTbqj, cbGsxx, cbJcxx, cbSpjyxkz, cbXxspaqgly, cbXxfzr, cbHqfzr, cbStfzr, cbJyj, cbStcbxx, cbQyspaqgly;
-    private LinearLayout llTbqj, llGsxx, llJcxx, llSpjyxkz, llXxspaqgly, llXxfzr, llHqfzr, llStfzr, llJyj, llStcbxx, llQyspaqgly;
+    private LinearLayout llTbqj, llGsxx, llJcxx, llSpjyxkz;
     //	团报情景
     private TextView tvBillNo, tvReportTime, tvYear;
     private Spinner sTerm;

@@ -183,7 +183,7 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 		// This runs on the worker thread. Only adding the pager view is posted to the UI thread.
 		Gson gson = new Gson();
 		TemplateBean data = gson.fromJson(result, TemplateBean.class);
-		final ArrayList<TemplateBean.Data> dataList = data.items;
+		final ArrayList<TemplateBean.Template> dataList = data.items;
 
 		ThreadUtils.runInUIThread(new Runnable() {
 			@Override

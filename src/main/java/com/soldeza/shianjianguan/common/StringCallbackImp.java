@@ -19,7 +19,7 @@ import okhttp3.Request;
  * other value, including null, is ignored.
  */
 public abstract class StringCallbackImp extends StringCallback {
-    private final String TAG = "StringCallbackImp";
+    protected final String TAG = "StringCallbackImp";
     private Context context;
     private Object indicator;
     private Toast mShortToast;

@@ -8,6 +8,10 @@ public class AppConfig {
     }
 
     public static String getIp() {
+        // 设置 sajg.server 时(测试与启动脚本)改用该地址
+        String server = System.getProperty("sajg.server");
+        if (server != null)
+            return server;
         return "guangdong".equals("guangdong") ? "http://portal.example" : "http://203.0.113.10:3006";
     }
 

@@ -611,7 +611,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         String roleName = (String) SPUtils.get(mActivity, "roleName", "");
 
         if ("学校用户".equals(roleName) || "食堂用户".equals(roleName)) {
-            Snackbar.make(llReport, "您无权使用此功能", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(gl, "您无权使用此功能", Snackbar.LENGTH_SHORT).show();
             return false;
         }
 

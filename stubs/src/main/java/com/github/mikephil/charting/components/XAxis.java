@@ -1,0 +1,30 @@
+package com.github.mikephil.charting.components;
+
+/**
+ * Stand-in for the MPAndroidChart library: the x axis, with its label position and rotation.
+ */
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+    private float mLabelRotationAngle = 0f;
+
+    public XAxisPosition getPosition() {
+        return mPosition;
+    }
+
+    public void setPosition(XAxisPosition position) {
+        mPosition = position;
+    }
+
+    public float getLabelRotationAngle() {
+        return mLabelRotationAngle;
+    }
+
+    public void setLabelRotationAngle(float angle) {
+        mLabelRotationAngle = angle;
+    }
+}

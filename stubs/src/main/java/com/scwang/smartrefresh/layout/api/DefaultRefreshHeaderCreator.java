@@ -1,0 +1,11 @@
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+/**
+ * Stand-in for SmartRefreshLayout's DefaultRefreshHeaderCreator: makes the header of every layout.
+ */
+public interface DefaultRefreshHeaderCreator {
+
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+}
