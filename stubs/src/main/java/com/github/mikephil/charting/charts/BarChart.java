@@ -22,7 +22,6 @@ public class BarChart extends BarLineChartBase<BarData> {
     private boolean mDrawValueAboveBar = true;
     private boolean mDrawBarShadow = false;
     private boolean mHighlightFullBar = false;
-    private boolean mFitBars = false;
 
     public BarChart(Context context) {
         super(context);
@@ -54,7 +53,6 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     /** The stand-in always keeps the first and last bar fully in view. */
     public void setFitBars(boolean enabled) {
-        mFitBars = enabled;
     }
 
     /** Places the data sets' bars side by side per group (see BarData.groupBars). */
