@@ -76,7 +76,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mDragEnabled = enabled;
     }
 
-    /** The stand-in has no pinch or double-tap zoom; these are accepted only. */
+    /** The stand-in has no pinch zoom; these are accepted only. */
     public void setScaleEnabled(boolean enabled) {
     }
 

@@ -141,23 +141,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void animateY(int durationMillis) {
-        invalidate();
-    }
-
     public void animateXY(int durationMillisX, int durationMillisY) {
         invalidate();
     }
 
-    public void animateX(int durationMillis, Easing.EasingOption easing) {
-        invalidate();
-    }
-
     public void animateY(int durationMillis, Easing.EasingOption easing) {
-        invalidate();
-    }
-
-    public void animateXY(int durationMillisX, int durationMillisY, Easing.EasingOption easingX, Easing.EasingOption easingY) {
         invalidate();
     }
 
