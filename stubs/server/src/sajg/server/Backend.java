@@ -49,6 +49,7 @@ public class Backend {
     public Backend(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
         new AccountApi(this).register();
+        new StatsApi(this).register();
     }
 
     void on(String path, Handler handler) {

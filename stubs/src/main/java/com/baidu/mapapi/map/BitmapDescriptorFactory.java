@@ -3,6 +3,7 @@ package com.baidu.mapapi.map;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Stand-in for the Baidu map SDK's BitmapDescriptorFactory.
@@ -20,6 +21,6 @@ public class BitmapDescriptorFactory {
         view.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return new BitmapDescriptor(bitmap);
+        return new BitmapDescriptor(bitmap, view instanceof TextView ? ((TextView) view).getText() : null);
     }
 }

@@ -17,7 +17,7 @@ public class Marker extends Overlay {
 
     private static final float DOT_RADIUS = 12;
 
-    private final MarkerOptions options;
+    final MarkerOptions options;
 
     Marker(MarkerOptions options) {
         this.options = options;
