@@ -1,7 +1,6 @@
 package com.soldeza.shianjianguan;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
@@ -22,15 +21,18 @@ import java.util.function.Supplier;
 /** Base of the statistics tests: opens screens from the home tiles and reads their charts and maps. */
 public abstract class ChartTest extends AppTest {
 
-    /** Runs the action, then waits until the backend has had a request and the progress dialog has gone. */
+    /** Runs the action, then waits until the progress dialog of the request it made (if any) has gone. */
     static <T> T loaded(Supplier<T> action) {
-        int before = BACKEND.requests.size();
         T result = action.get();
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return BACKEND.requests.size() > before && (d == null || !d.isShowing());
-        });
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         return result;
+    }
+
+    static void load(Runnable action) {
+        loaded(() -> {
+            action.run();
+            return null;
+        });
     }
 
     /** Clicks a home tile and opens the screen the app starts, with its data loaded. */

@@ -1,0 +1,70 @@
+package com.soldeza.shianjianguan;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.baidu.mapapi.map.MapProbe;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J19, J20, J28: statistics over a period of months, picked and queried again. */
+public class PeriodStatisticsTest extends ChartTest {
+
+    private static final String GZ = "@23.129112,113.264385", SZ = "@22.543099,114.057868";
+
+    /** J19: canteens with a leader check in the period over all canteens. */
+    @Test
+    public void popularityRate() {
+        FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_checkPopularityRate);
+        period(screen, 2026, 1, 2026, 12);
+        assertEquals(asList("广州市 66.67%", "深圳市 100.00%"), bars(chartPage(screen)));
+        assertEquals("75.00%", text(screen, R.id.tv_sum));
+        assertEquals(asList("广州市:66.67%" + GZ, "深圳市:100.00%" + SZ), MapProbe.markers(mapPage(screen)));
+
+        period(screen, 2026, 1, 2026, 6);
+        assertEquals("2026-06", text(screen, R.id.tv_endDate));
+        assertEquals(asList("广州市 33.33%", "深圳市 100.00%"), bars(chartPage(screen)));
+        assertEquals("50.00%", text(screen, R.id.tv_sum));
+    }
+
+    /** J20: finished corrections in the period over all corrections in it. */
+    @Test
+    public void correctionFinishRate() {
+        FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_adjustFinishRate);
+        period(screen, 2026, 1, 2026, 6);
+        assertEquals(asList("广州市 50.00%", "深圳市 0.00%"), bars(chartPage(screen)));
+        assertEquals("50.00%", text(screen, R.id.tv_sum));
+        assertEquals(asList("广州市:50.00%" + GZ, "深圳市:0.00%" + SZ), MapProbe.markers(mapPage(screen)));
+    }
+
+    /** J28: canteens that accepted a check in the period. */
+    @Test
+    public void inspectionsAccepted() {
+        FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_stjsjcQkhz);
+        period(screen, 2026, 7, 2026, 12);
+        assertEquals(asList("广州市 2", "深圳市 0"), bars(chartPage(screen)));
+        assertEquals(asList("广州市:2" + GZ, "深圳市:0" + SZ), MapProbe.markers(mapPage(screen)));
+    }
+
+    /** Picks both months in the screen's pickers and queries. */
+    private static void period(FragmentActivity screen, int fromYear, int fromMonth, int toYear, int toMonth) {
+        pick(screen, R.id.tv_startDate, fromYear, fromMonth);
+        pick(screen, R.id.tv_endDate, toYear, toMonth);
+        load(() -> screen.findViewById(R.id.tv_query).performClick());
+    }
+
+    private static void pick(FragmentActivity screen, int field, int year, int month) {
+        screen.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
