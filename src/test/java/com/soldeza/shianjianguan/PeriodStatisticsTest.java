@@ -4,12 +4,15 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.baidu.mapapi.map.MapProbe;
+import com.soldeza.shianjianguan.activity.DeptSelActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +35,15 @@ public class PeriodStatisticsTest extends ChartTest {
         assertEquals("2026-06", text(screen, R.id.tv_endDate));
         assertEquals(asList("广州市 33.33%", "深圳市 100.00%"), bars(chartPage(screen)));
         assertEquals("50.00%", text(screen, R.id.tv_sum));
+
+        // 切换: the department chosen is loaded for the same period
+        screen.findViewById(R.id.tv_selDept).performClick();
+        Intent sel = nextStarted();
+        assertEquals(DeptSelActivity.class.getName(), sel.getComponent().getClassName());
+        load(() -> shadowOf(screen).receiveResult(sel, Activity.RESULT_OK,
+                new Intent().putExtra("deptNo", "4401").putExtra("deptName", "广州市")));
+        assertEquals("广州市", text(screen, R.id.tv_deptName));
+        assertEquals(asList("荔湾区 100.00%", "天河区 0.00%"), bars(chartPage(screen)));
     }
 
     /** J20: finished corrections in the period over all corrections in it. */
