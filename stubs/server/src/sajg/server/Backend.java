@@ -45,10 +45,13 @@ public class Backend {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private HttpServer server;
+    /** Where uploaded files are saved; served back under /upload/. */
+    final Path uploads = Files.createTempDirectory("sajg-upload");
 
     public Backend(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
         new AccountApi(this).register();
+        new ReportApi(this).register();
     }
 
     void on(String path, Handler handler) {
@@ -74,13 +77,28 @@ public class Backend {
         Handler handler = handlers.get(path);
         int status = 200;
         String body;
+        Path file = uploads.resolve(path.substring(path.lastIndexOf('/') + 1));
+        if (path.startsWith("/upload/") && Files.isRegularFile(file)) {
+            byte[] bytes = Files.readAllBytes(file);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         if (handler == null) {
             status = 404;
             body = "<html>404</html>";
         } else {
             try {
                 Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
-                params.putAll(parseQuery(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+                byte[] in = readAll(exchange.getRequestBody());
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("multipart/")) {
+                    params.putAll(parseMultipart(in, type.substring(type.indexOf("boundary=") + 9)));
+                } else {
+                    params.putAll(parseQuery(new String(in, StandardCharsets.UTF_8)));
+                }
                 body = handler.handle(params);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -110,6 +128,27 @@ public class Backend {
             int eq = pair.indexOf('=');
             if (eq < 0) continue;
             params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return params;
+    }
+
+    /** Text parts by name; each file part is saved under uploads and given as its served path. */
+    Map<String, String> parseMultipart(byte[] body, String boundary) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = new String(part.substring(0, end).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            byte[] data = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = head.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            if (!head.contains("filename=\"")) {
+                params.put(name, new String(data, StandardCharsets.UTF_8));
+                continue;
+            }
+            String fileName = System.nanoTime() + "_" + Paths.get(head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")).getFileName();
+            Files.write(uploads.resolve(fileName), data);
+            params.put(name, "/upload/" + fileName);
         }
         return params;
     }
