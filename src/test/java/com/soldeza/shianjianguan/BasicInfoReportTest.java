@@ -11,10 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.JsonObject;
 import com.soldeza.shianjianguan.activity.BasicInfoReportActivity;
 import com.soldeza.shianjianguan.activity.BasicInfoReportDetailActivity;
@@ -61,7 +63,9 @@ public class BasicInfoReportTest extends AppTest {
         assertEquals("小学", ((TextView) detail.findViewById(R.id.tv_xueDuan)).getText().toString());
         assertEquals("春季学期", ((Spinner) detail.findViewById(R.id.s_term)).getSelectedItem());
         assertEquals("广州市荔湾区中山八路12号", ((TextView) detail.findViewById(R.id.et_schoolAddr)).getText().toString());
-        assertEquals(picture, detail.findViewById(R.id.iv_zjUpload).getTag(R.id.tagKey_mediaUploadPath));
+        ImageView shown = detail.findViewById(R.id.iv_zjUpload);
+        assertEquals(picture, shown.getTag(R.id.tagKey_mediaUploadPath));
+        waitFor(() -> shown.getDrawable() instanceof GlideDrawable); // fetched from the stand-in
     }
 
     @Test
