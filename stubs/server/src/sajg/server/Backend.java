@@ -50,6 +50,7 @@ public class Backend {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
         new AccountApi(this).register();
         new StatsApi(this).register();
+        new CanteenApi(this).register();
     }
 
     void on(String path, Handler handler) {
