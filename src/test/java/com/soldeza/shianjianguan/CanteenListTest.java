@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -48,7 +49,10 @@ public class CanteenListTest extends AppTest {
         return ((Refectory) lv.getItemAtPosition(position)).getFrefectoryName();
     }
 
-    /** A canteen user sees their own canteen; a supervisor all under the department, searched by name, in one page. */
+    /**
+     * A canteen user sees their own canteen; a supervisor all under the department, searched by name,
+     * or under the department chosen with 切换; all in one page.
+     */
     @Test
     public void canteenListFollowsTheUserAndTheSearch() {
         ListView own = canteenList("st_lw01", "st123456", R.id.ll_sunKitchen);
@@ -61,16 +65,18 @@ public class CanteenListTest extends AppTest {
         ((EditText) list.findViewById(R.id.et_searchCondition)).setText("第二");
         waitFor(() -> lv.getCount() == 1);
         assertEquals("天河第一中学第二食堂", name(lv, 0));
-        ((EditText) list.findViewById(R.id.et_searchCondition)).setText("");
-        waitFor(() -> lv.getCount() == 4);
+        // 切换 clears the search and lists the canteens of the department chosen
+        list.findViewById(R.id.tv_selDept).performClick();
+        shadowOf(list).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("deptNo", "4401").putExtra("deptName", "广州市"));
+        waitFor(() -> lv.getCount() == 3);
         list.findViewById(R.id.btn_loadMore).performClick();
         waitFor(() -> "无更多数据！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, lv.getCount());
+        assertEquals(3, lv.getCount());
 
-        shadowOf(lv).performItemClick(3);
+        shadowOf(lv).performItemClick(2);
         Intent check = nextStarted();
         assertEquals(MobileCheckMainTableActivity.class.getName(), check.getComponent().getClassName());
-        assertEquals("福田外国语学校食堂", check.getStringExtra("refectoryName"));
+        assertEquals("天河第一中学第二食堂", check.getStringExtra("refectoryName"));
     }
 
     /** J35 */
