@@ -29,6 +29,7 @@ class ReportApi {
         b.on("/app/appStReportBaseInfoDetailFromAppMessHandUpInfo.gx", this::basicInfoDetail);
         b.on("/uploadImage.gx", this::upload);
         b.on("/uploadVedio.gx", this::upload);
+        b.on("/uploadVoice.gx", this::upload);
     }
 
     private static String items(JsonArray items) {
