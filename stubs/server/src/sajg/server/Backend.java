@@ -48,6 +48,7 @@ public class Backend {
 
     public Backend(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        new OverviewApi(this).register();
         new AccountApi(this).register();
     }
 
@@ -140,7 +141,7 @@ public class Backend {
         return out;
     }
 
-    synchronized void store(String kind, JsonObject record) {
+    public synchronized void store(String kind, JsonObject record) {
         stored.computeIfAbsent(kind, k -> new ArrayList<>()).add(record);
     }
 

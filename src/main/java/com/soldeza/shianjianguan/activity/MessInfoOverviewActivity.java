@@ -120,8 +120,8 @@ public class MessInfoOverviewActivity extends BaseChartActivity {
      */
     private void setBusinessModel(MessOverviewBean messOverviewBean) {
         ArrayList<PieEntry> entries = new ArrayList<>();
-        entries.add(new PieEntry(messOverviewBean.getCbTotal().intValue(), "自营"));
-        entries.add(new PieEntry(messOverviewBean.getZzTotal().intValue(), "承包"));
+        entries.add(new PieEntry(messOverviewBean.getZzTotal().intValue(), "自营"));
+        entries.add(new PieEntry(messOverviewBean.getCbTotal().intValue(), "承包"));
         entries.add(new PieEntry(messOverviewBean.getPcTotal().intValue(), "配餐"));
 
         PieDataSet dataSet = new PieDataSet(entries, "经营模式");
