@@ -208,7 +208,7 @@ public class RehearseReportActivity extends BaseReportActivity {
         params.put("fcontent", fcontent);
         params.put("fremark", fremark);
         params.put("fimagesUrl", images);
-        params.put("fvideosUrl", videos);
+        params.put("fvediosUrl", videos);
 
         RemoteDataUtils.post(mActivity, HttpUrl.REHEARSE_REPORT, params, pbd, 0,
                 new StringCallbackImp(mActivity, pbd) {

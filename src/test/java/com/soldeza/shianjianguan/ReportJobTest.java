@@ -1,0 +1,86 @@
+package com.soldeza.shianjianguan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.soldeza.shianjianguan.activity.ReportCatalogActivity;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Base of the report jobs' tests: from the app's start to a report's list, its form, and back. */
+public abstract class ReportJobTest extends AppTest {
+
+    protected Activity list;
+    private ShadowActivity.IntentForResult started;
+
+    /** Logs in as the canteen user, taps 上报 and the catalogue entry: the list the app opens. */
+    protected <T extends Activity> T list(int entry, Class<T> cls) {
+        login("st_lw01", "st123456").findViewById(R.id.ll_report).performClick();
+        BasicInfoReportTest.open(ReportCatalogActivity.class, nextStarted()).findViewById(entry).performClick();
+        T opened = BasicInfoReportTest.open(cls, nextStarted());
+        list = opened;
+        return opened;
+    }
+
+    /** Taps the list's report button: the form it starts, once the form has its bill number. */
+    protected <T extends Activity> T form(Class<T> cls) {
+        list.findViewById(R.id.iv_report).performClick();
+        started = shadowOf(list).getNextStartedActivityForResult();
+        T form = BasicInfoReportTest.open(cls, started.intent);
+        waitFor(() -> billNo(form).length() > 0);
+        return form;
+    }
+
+    protected static String billNo(Activity form) {
+        return ((TextView) form.findViewById(R.id.tv_billNo)).getText().toString();
+    }
+
+    /** Reports the form; the list, told so, reloads: its last row is tapped, and the detail it starts is returned. */
+    protected <T extends Activity> T submit(Activity form, Class<T> detail) {
+        ListView lv = list.findViewById(R.id.lv);
+        int rows = lv.getAdapter() == null ? 0 : lv.getAdapter().getCount();
+        form.findViewById(R.id.iv_report).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("上报成功！", ShadowToast.getTextOfLatestToast());
+        shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
+        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == rows + 1);
+        assertEquals(billNo(form), ((TextView) lv.getAdapter().getView(rows, null, lv).findViewById(R.id.tv_billNo)).getText().toString());
+        shadowOf(lv).performItemClick(rows);
+        return BasicInfoReportTest.open(detail, nextStarted());
+    }
+
+    /** Taps a date field and sets the date in the picker it opens (month from 1). */
+    protected static void date(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an add-picture view and picks a real JPEG from the gallery (J13). */
+    protected static void picture(FragmentActivity form, View add) throws Exception {
+        add.performClick();
+        Media.pick(form, Uri.fromFile(Media.jpeg()), "PicPreviewDialog");
+    }
+
+    protected static void type(View parent, int id, String text) {
+        ((TextView) parent.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
