@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,6 +79,11 @@ public abstract class ReportJobTest extends AppTest {
 
     protected static void type(View parent, int id, String text) {
         ((TextView) parent.findViewById(id)).setText(text);
+    }
+
+    /** A new view of row i of a list with a header, bound as the list binds it. */
+    protected static View row(ListView lv, int i) {
+        return lv.getAdapter().getView(i + ((HeaderViewListAdapter) lv.getAdapter()).getHeadersCount(), null, lv);
     }
 
     protected static String text(View parent, int id) {
