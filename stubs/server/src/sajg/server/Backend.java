@@ -54,6 +54,7 @@ public class Backend {
         new AccountApi(this).register();
         new StatsApi(this).register();
         new ReportApi(this).register();
+        new StaffReportApi(this).register();
         new CanteenApi(this).register();
     }
 

@@ -32,7 +32,7 @@ class ReportApi {
         b.on("/uploadVoice.gx", this::upload);
     }
 
-    private static String items(JsonArray items) {
+    static String items(JsonArray items) {
         JsonObject answer = new JsonObject();
         answer.add("items", items);
         return answer.toString();
