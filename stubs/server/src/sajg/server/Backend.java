@@ -53,6 +53,7 @@ public class Backend {
         new AccountApi(this).register();
         new StatsApi(this).register();
         new ReportApi(this).register();
+        new CheckReportApi(this).register();
     }
 
     void on(String path, Handler handler) {
