@@ -32,7 +32,7 @@ class CheckReportApi {
                 "/baseinfos/createForAppSchoolOpensCheck.gx", "/app/getListOfSchoolOpensCheckDtlFromAppMessHandUpInfo.gx"}};
         for (int i = 0; i < CHECKS.length; i++) {
             String[] check = CHECKS[i];
-            b.on(paths[i][0], p -> items(toArray(receipts(check, p.getOrDefault("query_frefectoryId", "")))));
+            b.on(paths[i][0], p -> items(receipts(check, p.getOrDefault("query_frefectoryId", ""))));
             b.on(paths[i][1], p -> checkInitInfo(check, p));
             b.on(paths[i][2], p -> checkReport(check, p));
             b.on(paths[i][3], p -> checkDetail(check, p));
@@ -40,23 +40,18 @@ class CheckReportApi {
         b.on("/baseinfos/getListDataForAppSpjyLeaderCheck.gx", this::checkBills);
         b.on("/app/correctionHandUpInitFromAppMessInfo.gx", this::adjustInitInfo);
         b.on("/baseinfos/updateForAppSpjyCheckCorrection.gx", p -> report("adjustReport", p, "fbillNo", "fcheckBillNo", "ftime"));
-        b.on("/baseinfos/getDataForAppSpjyCheckCorrection.gx", p -> items(toArray(of("adjustReport", p.getOrDefault("query_frefectoryId", "")))));
+        b.on("/baseinfos/getDataForAppSpjyCheckCorrection.gx", p -> items(of("adjustReport", p.getOrDefault("query_frefectoryId", ""))));
         b.on("/app/handupFromAppLargeFoodprice.gx", this::bulkInitInfo);
         b.on("/app/updateFromAppLargeFoodprice.gx", this::bulkReport);
-        b.on("/app/getDataFromAppLargeFoodprice.gx", p -> items(toArray(of("bulkFoodPrice", p.getOrDefault("refectoryId", "")))));
+        b.on("/app/getDataFromAppLargeFoodprice.gx", p -> items(of("bulkFoodPrice", p.getOrDefault("refectoryId", ""))));
         b.on("/app/getDataFidFromAppLargeFoodprice.gx", this::bulkDetail);
     }
 
-    private static String items(JsonArray items) {
-        JsonObject answer = new JsonObject();
-        answer.add("items", items);
-        return answer.toString();
-    }
-
-    private static JsonArray toArray(List<JsonObject> list) {
+    /** The records as ReportApi answers a list: {"items": [...]}. */
+    private static String items(List<JsonObject> list) {
         JsonArray array = new JsonArray();
         list.forEach(array::add);
-        return array;
+        return ReportApi.items(array);
     }
 
     private static String now(String pattern) {
@@ -193,6 +188,6 @@ class CheckReportApi {
     private String bulkDetail(Map<String, String> p) {
         List<JsonObject> found = b.stored("bulkFoodPrice");
         found.removeIf(r -> !r.get("fid").getAsString().equals(p.get("fid")));
-        return items(toArray(found));
+        return items(found);
     }
 }

@@ -31,7 +31,7 @@ class ReportApi {
         b.on("/uploadVedio.gx", this::upload);
     }
 
-    private static String items(JsonArray items) {
+    static String items(JsonArray items) {
         JsonObject answer = new JsonObject();
         answer.add("items", items);
         return answer.toString();
