@@ -191,6 +191,11 @@ public class Backend {
         return new ArrayList<>(stored.getOrDefault(kind, new ArrayList<>()));
     }
 
+    /** Forgets what was submitted: the data is the seed's alone again. */
+    public synchronized void forgetStored() {
+        stored.clear();
+    }
+
     public static void main(String[] args) throws Exception {
         Backend backend = new Backend(Paths.get(args.length > 0 ? args[0] : "stubs/server/seed.json"));
         System.out.println(backend.start(args.length > 1 ? Integer.parseInt(args[1]) : 8080));

@@ -13,6 +13,7 @@ import com.soldeza.shianjianguan.activity.MainActivity;
 import com.soldeza.shianjianguan.util.SPUtils;
 import com.soldeza.shianjianguan.util.SPUtils_persisted;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /** Each test starts from the seed alone, whatever tests ran before it in this JVM. */
+    @Before
+    public void fromTheSeed() {
+        BACKEND.forgetStored();
     }
 
     /** Runs the main looper (and its clock) until the condition holds; the backend answers on other threads. */

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.soldeza.shianjianguan.activity.BulkFoodPriceReportActivity;
 import com.soldeza.shianjianguan.activity.BulkFoodPriceReportDetailActivity;
 import com.soldeza.shianjianguan.activity.BulkFoodPriceReportListActivity;
@@ -56,6 +57,9 @@ public class BulkFoodPriceReportTest extends AppTest {
         report.findViewById(R.id.iv_report).performClick();
         waitFor(report::isFinishing);
         assertEquals("上报成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = BACKEND.stored("bulkFoodPrice").get(0); // as the overview (J30) reads it
+        assertEquals("R001 440103 4.2 [] 牛肉", stored.get("refectoryId").getAsString() + " " + stored.get("fdeptNo").getAsString() + " "
+                + stored.get("friceprice").getAsString() + " [" + stored.get("fporkprice").getAsString() + "] " + stored.get("ffoodname1").getAsString());
 
         shadowOf(list).receiveResult(forResult.intent, Activity.RESULT_OK, null);
         waitFor(() -> lv.getAdapter().getCount() == before + 1);
