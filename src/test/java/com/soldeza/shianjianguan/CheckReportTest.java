@@ -51,6 +51,7 @@ public class CheckReportTest extends AppTest {
             ListView lv = list.findViewById(R.id.lv);
             waitFor(() -> lv.getAdapter() != null);
             int before = lv.getAdapter().getCount();
+            assertEquals(entry == R.id.ll_check ? 2 : 1, before); // the canteen's seeded receipts
             list.findViewById(R.id.iv_report).performClick();
             ShadowActivity.IntentForResult forResult = shadowOf(list).getNextStartedActivityForResult();
             CheckReportActivity report = open(CheckReportActivity.class, forResult.intent);
