@@ -55,6 +55,7 @@ public class Backend {
         new StatsApi(this).register();
         new ReportApi(this).register();
         new StaffReportApi(this).register();
+        new CheckReportApi(this).register();
         new CanteenApi(this).register();
     }
 
@@ -189,6 +190,11 @@ public class Backend {
 
     public synchronized List<JsonObject> stored(String kind) {
         return new ArrayList<>(stored.getOrDefault(kind, new ArrayList<>()));
+    }
+
+    /** Forgets what was submitted: the data is the seed's alone again. */
+    public synchronized void forgetStored() {
+        stored.clear();
     }
 
     public static void main(String[] args) throws Exception {
