@@ -54,6 +54,7 @@ public class Backend {
         new StatsApi(this).register();
         new ReportApi(this).register();
         new CanteenApi(this).register();
+        new ContactsApi(this).register();
     }
 
     void on(String path, Handler handler) {
