@@ -50,6 +50,7 @@ public class Backend {
 
     public Backend(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        new OverviewApi(this).register();
         new AccountApi(this).register();
         new StatsApi(this).register();
         new ReportApi(this).register();
@@ -182,7 +183,7 @@ public class Backend {
         return out;
     }
 
-    synchronized void store(String kind, JsonObject record) {
+    public synchronized void store(String kind, JsonObject record) {
         stored.computeIfAbsent(kind, k -> new ArrayList<>()).add(record);
     }
 
