@@ -1,6 +1,6 @@
-// Part of the backend stand-in (see Backend): the contacts (schools by page and name, a canteen's
-// principals) and the flat department data under a department. A canteen's principals are the
-// school, logistics and canteen heads of its latest basic info report (else of its seeded basic info).
+// Part of the backend stand-in (see Backend): the contacts, schools by page and name and a canteen's
+// principals: the school, logistics and canteen heads of its latest basic info report (else of its
+// seeded basic info).
 package sajg.server;
 
 import com.google.gson.JsonArray;
@@ -24,7 +24,6 @@ class ContactsApi {
     void register() {
         b.on("/baseinfos/getAppDataForAppRpschool.gx", this::schools);
         b.on("/baseinfos/getAllHeadForAppRprefectory.gx", this::principals);
-        b.on("/app/getDeptFromAppMessInfo.gx", this::depts);
     }
 
     /** The schools under query_fdeptNo whose name holds query_fschoolName; page (from 1) of limit. */
@@ -69,19 +68,5 @@ class ContactsApi {
 
     private static String text(JsonObject o, String field) {
         return o.has(field) ? o.get(field).getAsString() : "";
-    }
-
-    /** fparentNo and the departments under it, each after its parent, with its parent's name. */
-    private String depts(Map<String, String> p) {
-        JsonArray items = new JsonArray();
-        for (JsonObject d : b.under("depts", p.getOrDefault("fparentNo", ""))) {
-            JsonObject dept = d.deepCopy();
-            List<JsonObject> parent = b.where("depts", "fdeptNo", d.get("fparentNo").getAsString());
-            dept.addProperty("parentName", parent.isEmpty() ? "" : parent.get(0).get("fdeptName").getAsString());
-            items.add(dept);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("items", items);
-        return answer.toString();
     }
 }
