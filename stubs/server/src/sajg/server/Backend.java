@@ -57,6 +57,7 @@ public class Backend {
         new StaffReportApi(this).register();
         new CheckReportApi(this).register();
         new CanteenApi(this).register();
+        new ContactsApi(this).register();
     }
 
     void on(String path, Handler handler) {
