@@ -111,15 +111,7 @@ class CheckReportApi {
     private String checkInitInfo(String[] check, Map<String, String> p) {
         String id = p.getOrDefault("refectoryId", "");
         JsonObject info = initInfo(check[3], id, receipts(check, id).size() + 1);
-        JsonObject byProject = new JsonObject();
-        for (JsonElement e : b.seedList(check[2])) {
-            String project = e.getAsJsonObject().get("project_name").getAsString();
-            if (!byProject.has(project)) byProject.add(project, new JsonArray());
-            byProject.getAsJsonArray(project).add(e);
-        }
-        JsonArray checkItem = new JsonArray();
-        checkItem.add(byProject);
-        info.add("checkItem", checkItem);
+        info.add("checkItem", ReportApi.byProject(b.seedList(check[2])));
         return info.toString();
     }
 

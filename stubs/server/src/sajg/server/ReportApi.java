@@ -2,6 +2,7 @@
 package sajg.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -36,6 +37,19 @@ class ReportApi {
         JsonObject answer = new JsonObject();
         answer.add("items", items);
         return answer.toString();
+    }
+
+    /** Check items grouped by project, as the check forms read them: [{project name: [item, ...]}]. */
+    static JsonArray byProject(JsonArray items) {
+        JsonObject byProject = new JsonObject();
+        for (JsonElement e : items) {
+            String project = e.getAsJsonObject().get("project_name").getAsString();
+            if (!byProject.has(project)) byProject.add(project, new JsonArray());
+            byProject.getAsJsonArray(project).add(e);
+        }
+        JsonArray checkItem = new JsonArray();
+        checkItem.add(byProject);
+        return checkItem;
     }
 
     /** The canteen's seeded base info with its names, a new bill number, today, and its report count. */

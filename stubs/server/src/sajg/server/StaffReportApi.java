@@ -164,15 +164,7 @@ class StaffReportApi {
     /** The initial info with the seeded check items, by project. */
     private String dailyCheckInitInfo(Map<String, String> p) {
         JsonObject info = initInfo("dailyCheck", "ZC", p);
-        JsonObject byProject = new JsonObject();
-        for (JsonElement e : b.seedList("dailyCheckItems")) {
-            String project = e.getAsJsonObject().get("project_name").getAsString();
-            if (!byProject.has(project)) byProject.add(project, new JsonArray());
-            byProject.getAsJsonArray(project).add(e);
-        }
-        JsonArray checkItem = new JsonArray();
-        checkItem.add(byProject);
-        info.add("checkItem", checkItem);
+        info.add("checkItem", ReportApi.byProject(b.seedList("dailyCheckItems")));
         return info.toString();
     }
 
