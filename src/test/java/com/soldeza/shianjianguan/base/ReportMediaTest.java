@@ -30,6 +30,7 @@ import com.soldeza.shianjianguan.util.ExternalStorageUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -41,6 +42,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /** J13 pictures and videos on a report (shown on the training report and its detail). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportMediaTest extends AppTest {
 
     @Test
