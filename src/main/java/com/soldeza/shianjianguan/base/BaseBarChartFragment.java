@@ -6,14 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.soldeza.shianjianguan.activity.OnChartValueSelectedListenerIml;
 import com.soldeza.shianjianguan.interf.UpdateChartData;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * 条形图页(ChartMapToggleActivity 的第一页)。点击条形：区县级选中该区县，其他部门新开一页显示
@@ -64,18 +60,9 @@ public abstract class BaseBarChartFragment extends BaseFragment implements Updat
      */
     protected void initBarChartSettings(BarChart barChart) {
         BaseChartActivity.initBarChartStyle(barChart, mTfLight);
-        barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListenerIml() {
+        barChart.setOnChartValueSelectedListener(new BaseChartActivity.DeptBarSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, Highlight h) {
-                if (!(e.getData() instanceof Map)) {
-                    return;
-                }
-                Map deptInfo = (Map) e.getData();
-                String deptNo = (String) deptInfo.get("deptNo");
-                String deptName = (String) deptInfo.get("deptName");
-                if (deptNo == null) {
-                    return;
-                }
+            void onDeptSelected(String deptNo, String deptName) {
                 ChartMapToggleActivity activity = (ChartMapToggleActivity) mActivity;
                 if (BaseChartActivity.isDistrictLevel(deptNo)) {
                     activity.selBarWhenDistrictLevel(deptNo);

@@ -53,19 +53,9 @@ public abstract class BaseChartActivity extends ReloadDataActivity {
      */
     protected void initBarChartSettings(BarChart barChart) {
         initBarChartStyle(barChart, mTfLight);
-        barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListenerIml() {
+        barChart.setOnChartValueSelectedListener(new DeptBarSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, Highlight h) {
-                // Bars without department data (e.g. fixed categories) do nothing.
-                if (!(e.getData() instanceof Map)) {
-                    return;
-                }
-                Map deptInfo = (Map) e.getData();
-                String deptNo = (String) deptInfo.get("deptNo");
-                String deptName = (String) deptInfo.get("deptName");
-                if (deptNo == null) {
-                    return;
-                }
+            void onDeptSelected(String deptNo, String deptName) {
                 if (isDistrictLevel(deptNo)) {
                     selBarWhenDistrictLevel(deptNo);
                 } else {
@@ -73,6 +63,27 @@ public abstract class BaseChartActivity extends ReloadDataActivity {
                 }
             }
         });
+    }
+
+    /**
+     * 点击条形时取出其部门：Entry 数据是含 "deptNo"、"deptName" 的 Map 时交给 onDeptSelected。
+     */
+    abstract static class DeptBarSelectedListener extends OnChartValueSelectedListenerIml {
+
+        @Override
+        public void onValueSelected(Entry e, Highlight h) {
+            // Bars without department data (e.g. fixed categories) do nothing.
+            if (!(e.getData() instanceof Map)) {
+                return;
+            }
+            Map deptInfo = (Map) e.getData();
+            String deptNo = (String) deptInfo.get("deptNo");
+            if (deptNo != null) {
+                onDeptSelected(deptNo, (String) deptInfo.get("deptName"));
+            }
+        }
+
+        abstract void onDeptSelected(String deptNo, String deptName);
     }
 
     /**

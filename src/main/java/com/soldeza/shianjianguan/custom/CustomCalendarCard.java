@@ -116,8 +116,8 @@ public class CustomCalendarCard extends View {
         }
 
         Calendar today = Calendar.getInstance();
-        for (int i = 0; i < TOTAL_ROW * TOTAL_COL; i++) {
-            Calendar c = getCellDate(i);
+        Calendar c = getCellDate(0);
+        for (int i = 0; i < TOTAL_ROW * TOTAL_COL; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
             float cx = mCellWidth * (i % TOTAL_COL + 0.5f);
             float cy = mCellHeight * (i / TOTAL_COL + 1.5f);
             int year = c.get(Calendar.YEAR);

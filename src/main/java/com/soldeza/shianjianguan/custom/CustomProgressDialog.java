@@ -3,12 +3,13 @@ package com.soldeza.shianjianguan.custom;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.soldeza.shianjianguan.util.Dp2pxUtil;
 
 /**
  * 带提示文字的圆形进度对话框，不可点击外部取消
@@ -19,8 +20,7 @@ public class CustomProgressDialog extends Dialog {
 
     public CustomProgressDialog(Context context) {
         super(context);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20,
-                context.getResources().getDisplayMetrics());
+        int padding = Dp2pxUtil.dip2px(context, 20);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);

@@ -21,16 +21,21 @@ public class MessPassRateBarChartFragment extends CommDataBarChartFragment {
         for (int i = 0; i < items.size(); i++) {
             AnalysisItem deptItem = (AnalysisItem) items.get(i);
             strs[i] = deptItem.getDeptName();
-            float aLevel = Float.parseFloat(deptItem.getaLevelTotal());
-            float bLevel = Float.parseFloat(deptItem.getbLevelTotal());
-            float total = Float.parseFloat(deptItem.getTotal());
-            // A and B count as passing: A 3, B 2 of 10 gives 0.5. A zero total gives 0.
-            float value = total == 0 ? 0 : (aLevel + bLevel) / total;
             Map<String, Object> extraData = new HashMap<>();
             extraData.put("deptNo", deptItem.getDeptNo());
             extraData.put("deptName", deptItem.getDeptName());
-            yVals.add(new BarEntry(i, value, extraData));
+            yVals.add(new BarEntry(i, getPassRate(deptItem), extraData));
         }
+    }
+
+    /**
+     * A、B 级算达标：10 个中 A 3 个、B 2 个为 0.5；总数为 0 时为 0。地图页用同一个达标率。
+     */
+    static float getPassRate(AnalysisItem item) {
+        float aLevel = Float.parseFloat(item.getaLevelTotal());
+        float bLevel = Float.parseFloat(item.getbLevelTotal());
+        float total = Float.parseFloat(item.getTotal());
+        return total == 0 ? 0 : (aLevel + bLevel) / total;
     }
 
     @Override

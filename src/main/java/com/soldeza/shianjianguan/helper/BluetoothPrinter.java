@@ -12,10 +12,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * 蓝牙打印：把 PDF 文件的内容通过 SPP 串口发送给已配对的蓝牙打印机
@@ -88,13 +90,9 @@ public class BluetoothPrinter {
                     BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
                     socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
                     socket.connect();
-                    OutputStream out = socket.getOutputStream();
+                    BufferedSink out = Okio.buffer(Okio.sink(socket.getOutputStream()));
                     in = new FileInputStream(file);
-                    byte[] buf = new byte[4096];
-                    int len;
-                    while ((len = in.read(buf)) != -1) {
-                        out.write(buf, 0, len);
-                    }
+                    out.writeAll(Okio.source(in));
                     out.flush();
                     showToast("已发送到打印机！");
                 } catch (IOException | SecurityException e) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.soldeza.shianjianguan.util.Dp2pxUtil;
 import com.unnamed.b.atv.model.TreeNode;
 
 /**
@@ -23,8 +24,7 @@ public class IconTreeItemHolder extends TreeNode.BaseNodeViewHolder<IconTreeItem
 
     @Override
     public View createNodeView(TreeNode node, IconTreeItem value) {
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
-                context.getResources().getDisplayMetrics());
+        int padding = Dp2pxUtil.dip2px(context, 10);
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);

@@ -1,9 +1,6 @@
 package com.soldeza.shianjianguan.util;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -11,6 +8,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * 同步网络请求，须在子线程中调用（见 ThreadUtils.runInThread）
@@ -54,16 +53,8 @@ public class HttpUtils {
             if (!response.isSuccessful() || response.body() == null) {
                 return false;
             }
-            InputStream in = response.body().byteStream();
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buf = new byte[8192];
-                int len;
-                while ((len = in.read(buf)) != -1) {
-                    out.write(buf, 0, len);
-                }
-            } finally {
-                out.close();
+            try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                sink.writeAll(response.body().source());
             }
             return true;
         } catch (Exception e) {

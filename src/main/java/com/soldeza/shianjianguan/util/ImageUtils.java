@@ -2,7 +2,6 @@ package com.soldeza.shianjianguan.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 
 /**
@@ -23,12 +22,7 @@ public class ImageUtils {
      * @return 缩略图；文件无法解码时为 null
      */
     public static Bitmap getImageThumbnail(String imagePath, int width, int height) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, options);
-        options.inSampleSize = ImageCompressUtil.calculateInSampleSize(options, width, height);
-        options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        Bitmap bitmap = ImageCompressUtil.decodeSampledBitmap(imagePath, width, height);
         if (bitmap == null || width <= 0 || height <= 0) {
             return bitmap;
         }

@@ -8,9 +8,11 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Uri 转文件路径
@@ -70,16 +72,8 @@ public class UriUtils {
             if (in == null) {
                 return null;
             }
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buf = new byte[8192];
-                int len;
-                while ((len = in.read(buf)) != -1) {
-                    out.write(buf, 0, len);
-                }
-            } finally {
-                in.close();
-                out.close();
+            try (Source source = Okio.source(in); BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                sink.writeAll(source);
             }
             return file.getAbsolutePath();
         } catch (Exception e) {
