@@ -167,12 +167,39 @@ public class Backend {
 
     /** The seed records of a list whose field equals value. */
     List<JsonObject> where(String list, String field, String value) {
+        return matching(seedList(list), field, value);
+    }
+
+    /** The stored records of a kind whose field equals value, oldest first. */
+    List<JsonObject> stored(String kind, String field, String value) {
+        return matching(stored(kind), field, value);
+    }
+
+    private static List<JsonObject> matching(Iterable<? extends JsonElement> records, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : seedList(list)) {
+        for (JsonElement e : records) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field) && o.get(field).getAsString().equals(value)) out.add(o);
         }
         return out;
+    }
+
+    /** The departments right under deptNo; the top ones for none. */
+    List<JsonObject> subDepts(String deptNo) {
+        return where("depts", "fparentNo", deptNo == null || deptNo.isEmpty() ? "-" : deptNo);
+    }
+
+    /** Whether value (a month or a date) lies in [start, end], either open, compared as text. */
+    static boolean within(String value, String start, String end) {
+        return (start == null || start.isEmpty() || value.compareTo(start) >= 0)
+                && (end == null || end.isEmpty() || value.compareTo(end) <= 0);
+    }
+
+    /** A copy of these fields of a record. */
+    static JsonObject row(JsonObject from, String... fields) {
+        JsonObject row = new JsonObject();
+        for (String f : fields) row.add(f, from.get(f));
+        return row;
     }
 
     /** The seed records of a list whose department number lies under deptNo (itself included). */

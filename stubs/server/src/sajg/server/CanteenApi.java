@@ -45,7 +45,7 @@ class CanteenApi {
     }
 
     /** {"total", "items"}: the page of limit records (0: all) the parameters ask for. */
-    private static String page(List<JsonObject> items, Map<String, String> p) {
+    static String page(List<JsonObject> items, Map<String, String> p) {
         int limit = Integer.parseInt(p.getOrDefault("limit", "0"));
         int page = Integer.parseInt(p.getOrDefault("page", "0"));
         JsonArray paged = new JsonArray();
@@ -122,8 +122,7 @@ class CanteenApi {
     /** Writes the stored check record fid as a one-page PDF under the uploads and answers its served path. */
     private String checkPdf(Map<String, String> p) throws Exception {
         JsonObject answer = new JsonObject();
-        for (JsonObject r : b.stored("checkRecord")) {
-            if (!r.get("fid").getAsString().equals(p.get("fid"))) continue;
+        for (JsonObject r : b.stored("checkRecord", "fid", p.get("fid"))) {
             List<String> lines = new ArrayList<>();
             lines.add("移动检查记录 " + r.get("fid").getAsString());
             for (String[] f : new String[][]{{"检查部门", "fcheckDept"}, {"检查对象", "fcheckTarget"}, {"许可证号", "fpermit"},

@@ -32,7 +32,7 @@ class CheckReportApi {
                 "/baseinfos/createForAppSchoolOpensCheck.gx", "/app/getListOfSchoolOpensCheckDtlFromAppMessHandUpInfo.gx"}};
         for (int i = 0; i < CHECKS.length; i++) {
             String[] check = CHECKS[i];
-            b.on(paths[i][0], p -> items(receipts(check, p.getOrDefault("query_frefectoryId", ""))));
+            b.on(paths[i][0], p -> ReportApi.items(receipts(check, p.getOrDefault("query_frefectoryId", ""))));
             b.on(paths[i][1], p -> checkInitInfo(check, p));
             b.on(paths[i][2], p -> checkReport(check, p));
             b.on(paths[i][3], p -> checkDetail(check, p));
@@ -40,29 +40,15 @@ class CheckReportApi {
         b.on("/baseinfos/getListDataForAppSpjyLeaderCheck.gx", this::checkBills);
         b.on("/app/correctionHandUpInitFromAppMessInfo.gx", this::adjustInitInfo);
         b.on("/baseinfos/updateForAppSpjyCheckCorrection.gx", p -> report("adjustReport", p, "fbillNo", "fcheckBillNo", "ftime"));
-        b.on("/baseinfos/getDataForAppSpjyCheckCorrection.gx", p -> items(of("adjustReport", p.getOrDefault("query_frefectoryId", ""))));
+        b.on("/baseinfos/getDataForAppSpjyCheckCorrection.gx", p -> ReportApi.items(b.stored("adjustReport", "frefectoryId", p.getOrDefault("query_frefectoryId", ""))));
         b.on("/app/handupFromAppLargeFoodprice.gx", this::bulkInitInfo);
         b.on("/app/updateFromAppLargeFoodprice.gx", this::bulkReport);
-        b.on("/app/getDataFromAppLargeFoodprice.gx", p -> items(of("bulkFoodPrice", p.getOrDefault("refectoryId", ""))));
+        b.on("/app/getDataFromAppLargeFoodprice.gx", p -> ReportApi.items(b.stored("bulkFoodPrice", "frefectoryId", p.getOrDefault("refectoryId", ""))));
         b.on("/app/getDataFidFromAppLargeFoodprice.gx", this::bulkDetail);
-    }
-
-    /** The records as ReportApi answers a list: {"items": [...]}. */
-    private static String items(List<JsonObject> list) {
-        JsonArray array = new JsonArray();
-        list.forEach(array::add);
-        return ReportApi.items(array);
     }
 
     private static String now(String pattern) {
         return new SimpleDateFormat(pattern).format(new Date());
-    }
-
-    /** The stored records of a kind made by a canteen. */
-    private List<JsonObject> of(String kind, String refectoryId) {
-        List<JsonObject> out = b.stored(kind);
-        out.removeIf(r -> !r.get("frefectoryId").getAsString().equals(refectoryId));
-        return out;
     }
 
     /** Receipts of a check type: the seeded ones, then the stored ones; a canteen's only, unless refectoryId is null. */
@@ -104,7 +90,7 @@ class CheckReportApi {
 
     private String adjustInitInfo(Map<String, String> p) {
         String id = p.getOrDefault("refectoryId", "");
-        return initInfo("ZG", id, of("adjustReport", id).size() + 1).toString();
+        return initInfo("ZG", id, b.stored("adjustReport", "frefectoryId", id).size() + 1).toString();
     }
 
     /** Bill number, canteen name, and the check matters as [{project name: [matter, ...]}]. */
@@ -138,10 +124,7 @@ class CheckReportApi {
         for (String[] check : CHECKS) {
             for (JsonObject r : receipts(check, p.getOrDefault("query_refectoryId", ""))) {
                 if (!r.get("fneedConrrection").getAsString().equals(p.getOrDefault("fneedConrrection", "1"))) continue;
-                JsonObject bill = new JsonObject();
-                for (String key : new String[]{"fbillNo", "fcheckUnit", "fneedConrrection", "fcheckPerson", "fcreateAt", "fcheckTime"}) {
-                    bill.add(key, r.get(key));
-                }
+                JsonObject bill = Backend.row(r, "fbillNo", "fcheckUnit", "fneedConrrection", "fcheckPerson", "fcreateAt", "fcheckTime");
                 bill.addProperty("checkType", check[4]);
                 bills.add(bill);
             }
@@ -180,8 +163,6 @@ class CheckReportApi {
     }
 
     private String bulkDetail(Map<String, String> p) {
-        List<JsonObject> found = b.stored("bulkFoodPrice");
-        found.removeIf(r -> !r.get("fid").getAsString().equals(p.get("fid")));
-        return items(found);
+        return ReportApi.items(b.stored("bulkFoodPrice", "fid", p.get("fid")));
     }
 }

@@ -28,25 +28,15 @@ class ContactsApi {
 
     /** The schools under query_fdeptNo whose name holds query_fschoolName; page (from 1) of limit. */
     private String schools(Map<String, String> p) {
-        JsonArray items = new JsonArray();
-        for (JsonObject s : b.under("schools", p.getOrDefault("query_fdeptNo", ""))) {
-            if (s.get("fschoolName").getAsString().contains(p.getOrDefault("query_fschoolName", ""))) items.add(s);
-        }
-        int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
-        int page = Integer.parseInt(p.getOrDefault("page", "1"));
-        JsonArray paged = new JsonArray();
-        for (int i = (page - 1) * limit; i >= 0 && i < Math.min(items.size(), page * limit); i++) paged.add(items.get(i));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("total", items.size());
-        answer.add("items", paged);
-        return answer.toString();
+        List<JsonObject> items = b.under("schools", p.getOrDefault("query_fdeptNo", ""));
+        items.removeIf(s -> !s.get("fschoolName").getAsString().contains(p.getOrDefault("query_fschoolName", "")));
+        return CanteenApi.page(items, p);
     }
 
     /** The named principals of frefectory_id: [{title, principal, fprincipalPost, phone, fprincipalPicPath}]. */
     private String principals(Map<String, String> p) {
         String id = p.getOrDefault("frefectory_id", "");
-        List<JsonObject> infos = b.stored("basicInfoReport");
-        infos.removeIf(r -> !r.get("frefectoryId").getAsString().equals(id));
+        List<JsonObject> infos = b.stored("basicInfoReport", "frefectoryId", id);
         if (infos.isEmpty()) infos = b.where("basicInfos", "frefectoryId", id);
         JsonArray list = new JsonArray();
         if (infos.isEmpty()) return list.toString();

@@ -65,7 +65,7 @@ class OverviewApi {
         JsonObject answer = new JsonObject();
         answer.add(list1, new JsonArray());
         answer.add(list2, new JsonArray());
-        for (JsonObject sub : subDepts(deptNo)) {
+        for (JsonObject sub : b.subDepts(deptNo)) {
             List<JsonObject> canteens = b.under("refectories", sub.get("fdeptNo").getAsString());
             for (String[] kind : new String[][]{{list1, from1, to1}, {list2, from2, to2}}) {
                 JsonObject item = new JsonObject();
@@ -73,7 +73,7 @@ class OverviewApi {
                 item.addProperty("deptNo", sub.get("fdeptNo").getAsString());
                 item.addProperty("y", count(b.seedList("levelChanges"), canteenIn(canteens).and(c ->
                         c.get("from").getAsString().equals(kind[1]) && c.get("to").getAsString().equals(kind[2])
-                                && within(c.get("fmonth").getAsString(), p.get("startDate"), p.get("endDate")))));
+                                && Backend.within(c.get("fmonth").getAsString(), p.get("startDate"), p.get("endDate")))));
                 answer.getAsJsonArray(kind[0]).add(item);
             }
         }
@@ -109,9 +109,7 @@ class OverviewApi {
             item.addProperty("total", String.valueOf(total));
             items.add(item);
         });
-        JsonObject answer = new JsonObject();
-        answer.add("items", items);
-        return answer.toString();
+        return ReportApi.items(items);
     }
 
     /**
@@ -122,7 +120,7 @@ class OverviewApi {
         String deptNo = p.getOrDefault("deptNo", "");
         JsonObject answer = new JsonObject();
         JsonArray dtl = new JsonArray();
-        List<JsonObject> subs = subDepts(deptNo);
+        List<JsonObject> subs = b.subDepts(deptNo);
         for (JsonObject sub : subs) {
             List<JsonObject> managers = managers(sub.get("fdeptNo").getAsString());
             int enterprise = count(managers, m -> m.get("enterprise").getAsBoolean());
@@ -140,7 +138,7 @@ class OverviewApi {
             for (JsonObject parent : b.where("depts", "fdeptNo", parentNo)) answer.addProperty("dijishi", parent.get("fdeptName").getAsString());
             for (JsonObject m : managers(deptNo)) {
                 JsonObject canteen = b.where("refectories", "frefectoryId", m.get("frefectoryId").getAsString()).get(0);
-                JsonObject row = row(canteen, "frefectoryId", "frefectoryName", "fschoolName");
+                JsonObject row = Backend.row(canteen, "frefectoryId", "frefectoryName", "fschoolName");
                 row.addProperty("type", canteen.get("model").getAsString());
                 row.add("fsafeManager", m.get("fsafeManager"));
                 row.add("fsafeCertLevel", m.get("fsafeCertLevel"));
@@ -154,7 +152,7 @@ class OverviewApi {
     /** 管理员等级汇总: per sub-department the administrators by certificate level (0 初级, 1 中级, 2 高级). */
     private String managerLevels(Map<String, String> p) {
         JsonArray items = new JsonArray();
-        for (JsonObject sub : subDepts(p.getOrDefault("query_fdeptNo", ""))) {
+        for (JsonObject sub : b.subDepts(p.getOrDefault("query_fdeptNo", ""))) {
             List<JsonObject> managers = managers(sub.get("fdeptNo").getAsString());
             JsonObject item = new JsonObject();
             item.addProperty("fdept_name", sub.get("fdeptName").getAsString());
@@ -166,9 +164,7 @@ class OverviewApi {
             item.addProperty("total", String.valueOf(managers.size()));
             items.add(item);
         }
-        JsonObject answer = new JsonObject();
-        answer.add("items", items);
-        return answer.toString();
+        return ReportApi.items(items);
     }
 
     /**
@@ -207,9 +203,7 @@ class OverviewApi {
             }
             items.add(item);
         }
-        JsonObject answer = new JsonObject();
-        answer.add("items", items);
-        return answer.toString();
+        return ReportApi.items(items);
     }
 
     /**
@@ -229,7 +223,7 @@ class OverviewApi {
             for (JsonObject r : reports) {
                 String date = r.get("fdateStr").getAsString().substring(0, 10);
                 if (canteens.contains(r.get("refectoryId").getAsString()) && r.has(price) && !r.get(price).getAsString().isEmpty()
-                        && within(date, p.get("queryStartDate"), p.get("queryEndDate"))) {
+                        && Backend.within(date, p.get("queryStartDate"), p.get("queryEndDate"))) {
                     sum = sum.add(new BigDecimal(r.get(price).getAsString()));
                     n++;
                 }
@@ -240,10 +234,6 @@ class OverviewApi {
     }
 
     // ---- helpers ----
-
-    private List<JsonObject> subDepts(String deptNo) {
-        return b.where("depts", "fparentNo", deptNo.isEmpty() ? "-" : deptNo);
-    }
 
     /** The food-safety administrators of canteens under deptNo. */
     private List<JsonObject> managers(String deptNo) {
@@ -264,18 +254,6 @@ class OverviewApi {
             }
             return false;
         };
-    }
-
-    /** Whether value (a month or a date) lies in [start, end], either open, compared as text. */
-    private static boolean within(String value, String start, String end) {
-        return (start == null || start.isEmpty() || value.compareTo(start) >= 0)
-                && (end == null || end.isEmpty() || value.compareTo(end) <= 0);
-    }
-
-    private static JsonObject row(JsonObject from, String... fields) {
-        JsonObject row = new JsonObject();
-        for (String f : fields) row.add(f, from.get(f));
-        return row;
     }
 
     private static int count(Iterable<? extends JsonElement> records, Predicate<JsonObject> test) {

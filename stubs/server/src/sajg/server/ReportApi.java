@@ -33,6 +33,13 @@ class ReportApi {
         b.on("/uploadVoice.gx", this::upload);
     }
 
+    /** The records as a list answer: {"items": [...]}. */
+    static String items(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        return items(array);
+    }
+
     static String items(JsonArray items) {
         JsonObject answer = new JsonObject();
         answer.add("items", items);
@@ -60,7 +67,7 @@ class ReportApi {
             List<JsonObject> seeded = b.where("basicInfos", "frefectoryId", id);
             JsonObject info = seeded.isEmpty() ? new JsonObject() : seeded.get(0).deepCopy();
             for (String key : new String[]{"fdeptName", "fschoolName", "frefectoryName"}) info.add(key, canteen.get(key));
-            List<JsonObject> reports = reportsOf(id);
+            List<JsonObject> reports = b.stored("basicInfoReport", "frefectoryId", id);
             info.addProperty("fbillNo", String.format("JC%s%03d", id, reports.size() + 1));
             info.addProperty("fdateStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             info.addProperty("totalReport", String.valueOf(reports.size()));
@@ -68,12 +75,6 @@ class ReportApi {
             items.add(info);
         }
         return items(items);
-    }
-
-    private List<JsonObject> reportsOf(String refectoryId) {
-        List<JsonObject> out = b.stored("basicInfoReport");
-        out.removeIf(r -> !r.get("frefectoryId").getAsString().equals(refectoryId));
-        return out;
     }
 
     private String basicInfoReport(Map<String, String> p) {
@@ -94,18 +95,15 @@ class ReportApi {
 
     private String basicInfoList(Map<String, String> p) {
         JsonArray items = new JsonArray();
-        for (JsonObject r : reportsOf(p.getOrDefault("refectoryId", ""))) {
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"fid", "freceipt", "fdeptName", "fschoolName", "frefectoryName"}) row.add(key, r.get(key));
-            items.add(row);
+        for (JsonObject r : b.stored("basicInfoReport", "frefectoryId", p.getOrDefault("refectoryId", ""))) {
+            items.add(Backend.row(r, "fid", "freceipt", "fdeptName", "fschoolName", "frefectoryName"));
         }
         return items(items);
     }
 
     private String basicInfoDetail(Map<String, String> p) {
         JsonArray items = new JsonArray();
-        for (JsonObject r : b.stored("basicInfoReport")) {
-            if (!r.get("fid").getAsString().equals(p.get("fid"))) continue;
+        for (JsonObject r : b.stored("basicInfoReport", "fid", p.get("fid"))) {
             JsonObject detail = r.deepCopy();
             for (String[] name : DETAIL_NAMES) detail.add(name[1], detail.remove(name[0]));
             items.add(detail);

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -51,19 +52,12 @@ class StaffReportApi {
         b.on("/baseinfos/getDataForAppAccountYlsb.js", p -> list("rehearse", p.get("query_frefectoryId")));
     }
 
-    /** The stored reports of a kind for one canteen, oldest first. */
-    private List<JsonObject> reportsOf(String kind, String refectoryId) {
-        List<JsonObject> out = b.stored(kind);
-        out.removeIf(r -> !r.get("frefectoryId").getAsString().equals(refectoryId));
-        return out;
-    }
-
     /** A new bill number (prefix, canteen, sequence), the canteen's name, its report count and last report time. */
     private JsonObject initInfo(String kind, String prefix, Map<String, String> p) {
         JsonObject info = new JsonObject();
         String id = p.getOrDefault("refectoryId", "");
         for (JsonObject canteen : b.where("refectories", "frefectoryId", id)) {
-            List<JsonObject> reports = reportsOf(kind, id);
+            List<JsonObject> reports = b.stored(kind, "frefectoryId", id);
             info.addProperty("fbillNo", String.format("%s%s%03d", prefix, id, reports.size() + 1));
             info.add("frefectoryName", canteen.get("frefectoryName"));
             info.addProperty("totalReport", String.valueOf(reports.size()));
@@ -97,7 +91,7 @@ class StaffReportApi {
     /** The canteen's reports of a kind, without their rows. */
     private String list(String kind, String refectoryId) {
         JsonArray items = new JsonArray();
-        for (JsonObject r : reportsOf(kind, refectoryId == null ? "" : refectoryId)) {
+        for (JsonObject r : b.stored(kind, "frefectoryId", refectoryId == null ? "" : refectoryId)) {
             JsonObject item = r.deepCopy();
             item.remove("dtl");
             items.add(item);
@@ -106,8 +100,8 @@ class StaffReportApi {
     }
 
     private JsonObject report(String kind, String field, String value) {
-        for (JsonObject r : b.stored(kind)) if (r.get(field).getAsString().equals(value)) return r;
-        return null;
+        List<JsonObject> found = b.stored(kind, field, value);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** A report's rows (its dtl); with underscore, under the detail's underscore names. Coded fields get their text. */
@@ -138,16 +132,14 @@ class StaffReportApi {
             emp.addProperty("fsex", String.valueOf(Arrays.asList(GENDERS).indexOf(emp.remove("gender").getAsString())));
             byName.put(emp.get("fempName").getAsString(), emp);
         }
-        for (JsonObject report : reportsOf("empInfo", id)) {
+        for (JsonObject report : b.stored("empInfo", "frefectoryId", id)) {
             for (JsonElement e : rows(report, false, Map.of())) {
                 JsonObject emp = e.getAsJsonObject();
                 for (String[] name : IMPORT_NAMES) if (emp.has(name[0])) emp.add(name[1], emp.remove(name[0]));
                 byName.put(emp.get("fempName").getAsString(), emp);
             }
         }
-        JsonArray items = new JsonArray();
-        byName.values().forEach(items::add);
-        return ReportApi.items(items);
+        return ReportApi.items(new ArrayList<>(byName.values()));
     }
 
     /** The employees of the report with the bill number, gender and education as text. */

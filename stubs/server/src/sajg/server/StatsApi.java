@@ -38,7 +38,7 @@ class StatsApi {
     /** 食堂状况分析: canteens by level and business model, checked canteens and corrections in the period. */
     private String situation(Map<String, String> p) {
         JsonArray items = new JsonArray();
-        for (JsonObject sub : subDepts(p.get("query_fdeptNo"))) {
+        for (JsonObject sub : b.subDepts(p.get("query_fdeptNo"))) {
             String dept = sub.get("fdeptNo").getAsString();
             JsonObject item = row(sub);
             List<JsonObject> canteens = b.under("refectories", dept);
@@ -61,15 +61,13 @@ class StatsApi {
             item.addProperty("correctionFinishedTotal", String.valueOf(finished));
             items.add(item);
         }
-        JsonObject answer = new JsonObject();
-        answer.add("items", items);
-        return answer.toString();
+        return ReportApi.items(items);
     }
 
     /** One Sum ({deptName, deptNo, total}) per sub-department. */
     private JsonArray sums(String deptNo, Function<String, Integer> total) {
         JsonArray list = new JsonArray();
-        for (JsonObject sub : subDepts(deptNo)) {
+        for (JsonObject sub : b.subDepts(deptNo)) {
             JsonObject sum = row(sub);
             sum.addProperty("total", String.valueOf(total.apply(sub.get("fdeptNo").getAsString())));
             list.add(sum);
@@ -86,10 +84,6 @@ class StatsApi {
         dtl.add(sums(deptNo, total));
         answer.add("dtl", dtl);
         return answer.toString();
-    }
-
-    private List<JsonObject> subDepts(String deptNo) {
-        return b.where("depts", "fparentNo", deptNo == null || deptNo.isEmpty() ? "-" : deptNo);
     }
 
     private static JsonObject row(JsonObject dept) {
@@ -124,9 +118,7 @@ class StatsApi {
         for (JsonElement e : b.seedList(list)) {
             JsonObject o = e.getAsJsonObject();
             String month = o.get(dateField).getAsString().substring(0, 7);
-            if (canteens.contains(o.get("frefectoryId").getAsString())
-                    && (start == null || start.isEmpty() || month.compareTo(start) >= 0)
-                    && (end == null || end.isEmpty() || month.compareTo(end) <= 0)) out.add(o);
+            if (canteens.contains(o.get("frefectoryId").getAsString()) && Backend.within(month, start, end)) out.add(o);
         }
         return out;
     }
