@@ -4,19 +4,18 @@ import android.content.Context;
 
 /**
  * Stand-in for the Baidu map SDK's SDKInitializer: keeps the application context (the stand-in
- * GeoCoder reads the app's assets through it) and the coordinate type (only BD09LL is used).
+ * GeoCoder reads the app's assets through it).
  */
 public class SDKInitializer {
 
     private static Context sContext;
-    private static CoordType sCoordType = CoordType.BD09LL;
 
     public static void initialize(Context context) {
         sContext = context.getApplicationContext();
     }
 
+    /** Accepted only: the stand-in has one coordinate type. */
     public static void setCoordType(CoordType coordType) {
-        sCoordType = coordType;
     }
 
     /**

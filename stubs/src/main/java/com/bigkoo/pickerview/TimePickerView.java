@@ -1,7 +1,6 @@
 package com.bigkoo.pickerview;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.view.View;
@@ -26,16 +25,12 @@ public class TimePickerView {
     private final OnTimeSelectListener listener;
     // year, month, day, hours, minutes, seconds
     private final boolean[] type;
-    private final Calendar startDate, endDate;
     private Calendar date = Calendar.getInstance();
-    private Dialog dialog;
 
     private TimePickerView(Builder builder) {
         context = builder.context;
         listener = builder.listener;
         type = builder.type;
-        startDate = builder.startDate;
-        endDate = builder.endDate;
         if (builder.date != null) {
             setDate(builder.date);
         }
@@ -43,10 +38,6 @@ public class TimePickerView {
 
     public void setDate(Calendar date) {
         this.date = (Calendar) date.clone();
-    }
-
-    public void show() {
-        show(null);
     }
 
     public void show(final View v) {
@@ -63,13 +54,6 @@ public class TimePickerView {
                     }
                 }
             }, picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
-            if (startDate != null) {
-                dpd.getDatePicker().setMinDate(startDate.getTimeInMillis());
-            }
-            if (endDate != null) {
-                dpd.getDatePicker().setMaxDate(endDate.getTimeInMillis());
-            }
-            dialog = dpd;
             dpd.show();
         } else {
             showTime(picked, v);
@@ -85,7 +69,6 @@ public class TimePickerView {
                 select(picked, v);
             }
         }, picked.get(Calendar.HOUR_OF_DAY), picked.get(Calendar.MINUTE), true);
-        dialog = tpd;
         tpd.show();
     }
 
@@ -96,21 +79,11 @@ public class TimePickerView {
         }
     }
 
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
     public static class Builder {
         private final Context context;
         private final OnTimeSelectListener listener;
         private boolean[] type = new boolean[]{true, true, true, true, true, true};
-        private Calendar date, startDate, endDate;
+        private Calendar date;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -124,12 +97,6 @@ public class TimePickerView {
 
         public Builder setDate(Calendar date) {
             this.date = date;
-            return this;
-        }
-
-        public Builder setRangDate(Calendar startDate, Calendar endDate) {
-            this.startDate = startDate;
-            this.endDate = endDate;
             return this;
         }
 

@@ -12,7 +12,6 @@ public class MarkerOptions extends OverlayOptions {
     LatLng position;
     BitmapDescriptor icon;
     Bundle extraInfo;
-    String title;
     boolean visible = true;
 
     public MarkerOptions position(LatLng position) {
@@ -30,8 +29,8 @@ public class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    /** Accepted only: the stand-in shows no marker titles. */
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 

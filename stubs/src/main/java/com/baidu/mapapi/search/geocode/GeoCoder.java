@@ -11,12 +11,13 @@ import com.baidu.mapapi.model.LatLng;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Stand-in for the Baidu map SDK's GeoCoder: answers from the coordinates the app ships, i.e. every
@@ -93,14 +94,8 @@ public class GeoCoder {
                 if (!name.endsWith(".txt")) {
                     continue;
                 }
-                try (InputStream in = assets.open(name)) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                    }
-                    JSONObject jo = new JSONObject(out.toString("UTF-8"));
+                try (BufferedSource in = Okio.buffer(Okio.source(assets.open(name)))) {
+                    JSONObject jo = new JSONObject(in.readUtf8());
                     Iterator<String> keys = jo.keys();
                     while (keys.hasNext()) {
                         String key = keys.next();

@@ -9,9 +9,10 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
 
 /**
  * Stand-in for the MPAndroidChart library: a bar chart. Each entry is a bar of the data's bar
@@ -35,10 +36,6 @@ public class BarChart extends BarLineChartBase<BarData> {
         super(context, attrs, defStyle);
     }
 
-    public BarData getBarData() {
-        return mData;
-    }
-
     public void setDrawValueAboveBar(boolean enabled) {
         mDrawValueAboveBar = enabled;
     }
@@ -51,15 +48,18 @@ public class BarChart extends BarLineChartBase<BarData> {
         mHighlightFullBar = enabled;
     }
 
-    /** The stand-in always keeps the first and last bar fully in view. */
-    public void setFitBars(boolean enabled) {
-    }
-
-    /** Places the data sets' bars side by side per group (see BarData.groupBars). */
-    public void groupBars(float fromX, float groupSpace, float barSpace) {
-        if (mData == null) throw new RuntimeException("You need to set data for the chart before grouping bars.");
-        mData.groupBars(fromX, groupSpace, barSpace);
-        notifyDataSetChanged();
+    /** One legend entry per data set, one per stack label for stacked sets. */
+    @Override
+    protected void collectLegend(List<String> labels, List<Integer> colors) {
+        for (int d = 0; d < mData.getDataSetCount(); d++) {
+            IBarDataSet set = mData.getDataSetByIndex(d);
+            String[] stackLabels = set.getStackLabels();
+            boolean stackLabelled = set.isStacked() && stackLabels.length > 0;
+            for (int j = 0; j < (set.isStacked() ? set.getStackSize() : 1); j++) {
+                labels.add(nonNull(stackLabelled ? stackLabels[j % stackLabels.length] : set.getLabel()));
+                colors.add(set.getColor(j));
+            }
+        }
     }
 
     @Override
@@ -145,8 +145,6 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     @Override
     public Highlight getHighlightByTouchPoint(float x, float y) {
-        if (isEmpty() || getWidth() == 0) return null;
-        prepare();
         if (!mViewPortHandler.getContentRect().contains(x, y)) return null;
         float xv = xValueAt(x), yv = yValueAt(y), half = mData.getBarWidth() / 2f;
         for (int d = 0; d < mData.getDataSetCount(); d++) {
@@ -170,10 +168,5 @@ public class BarChart extends BarLineChartBase<BarData> {
             }
         }
         return null;
-    }
-
-    @Override
-    protected float[] getMarkerPosition(Entry e, Highlight h) {
-        return new float[]{px(e.getX()), py(e.getY())};
     }
 }

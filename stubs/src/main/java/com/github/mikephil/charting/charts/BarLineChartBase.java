@@ -12,7 +12,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Stand-in for the MPAndroidChart library: charts with an x axis and left / right y axes (bar and
  * line). It draws the grid, the axis labels from the axes' formatters, and keeps a visible x
- * window (visible range, zoom, moveViewToX, drag) that the data is drawn in. The y scale is the
+ * window (zoom, drag) that the data is drawn in. The y scale is the
  * left axis's for every data set.
  */
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
@@ -33,7 +33,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mDrawGridBackground = false;
     protected boolean mDragEnabled = true;
     private float mZoomX = 1f;
-    private float mVisibleXRangeMax = 0f;
     private float mViewLeft = Float.NaN;
     // The window worked out by the last prepare(): x from mViewLeft over mXRange, y from mYMin to mYMax.
     protected float mXChartMin, mXChartMax, mXRange, mYMin, mYMax;
@@ -85,18 +84,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     // ---- visible window ----
 
-    /** At most this many x units are shown at once; the rest is reached by dragging. */
-    public void setVisibleXRangeMaximum(float maxXRange) {
-        mVisibleXRangeMax = maxXRange;
-        invalidate();
-    }
-
-    /** Shows the window starting at this x value. */
-    public void moveViewToX(float xValue) {
-        mViewLeft = xValue;
-        invalidate();
-    }
-
     /** Multiplies the x zoom (1 shows everything); y zoom is not supported. */
     public void zoom(float scaleX, float scaleY, float x, float y) {
         mZoomX = Math.max(1f, mZoomX * scaleX);
@@ -128,22 +115,20 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected void calculateOffsets(RectF r) {
         float half = xHalfWidth();
         mXChartMin = mXAxis.isAxisMinCustom() ? mXAxis.getAxisMinimum() : mData.getXMin() - half;
-        mXChartMax = mXAxis.isAxisMaxCustom() ? mXAxis.getAxisMaximum() : mData.getXMax() + half + mXAxis.getSpaceMax();
+        mXChartMax = mData.getXMax() + half + mXAxis.getSpaceMax();
         if (!(mXChartMax > mXChartMin)) {
             mXChartMin -= 0.5f;
             mXChartMax = mXChartMin + 1f;
         }
         float full = mXChartMax - mXChartMin;
-        float zoom = Math.max(1f, mZoomX);
-        if (mVisibleXRangeMax > 0f) zoom = Math.max(zoom, full / mVisibleXRangeMax);
-        mXRange = full / zoom;
+        mXRange = full / mZoomX;
         if (Float.isNaN(mViewLeft)) mViewLeft = mXChartMin;
         mViewLeft = Math.max(mXChartMin, Math.min(mViewLeft, mXChartMax - mXRange));
 
         float lo = Math.min(0f, mData.getYMin()), hi = Math.max(0f, mData.getYMax());
         float span = hi - lo > 0f ? hi - lo : 1f;
         mYMin = mAxisLeft.isAxisMinCustom() ? mAxisLeft.getAxisMinimum() : lo - (lo < 0f ? span * 0.1f : 0f);
-        mYMax = mAxisLeft.isAxisMaxCustom() ? mAxisLeft.getAxisMaximum() : hi + span * mAxisLeft.getSpaceTop() / 100f;
+        mYMax = hi + span * mAxisLeft.getSpaceTop() / 100f;
         if (!(mYMax > mYMin)) mYMax = mYMin + 1f;
 
         mYLabels = axisValues(mAxisLeft, mYMin, mYMax);
@@ -290,21 +275,18 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     /** Draws the formatted values of the data sets that draw values. */
     protected abstract void drawValues(Canvas c);
 
-    /** One legend entry per data set (one per stack label for stacked bars). */
+    /** One legend entry per data set. */
     @Override
     protected void collectLegend(List<String> labels, List<Integer> colors) {
         for (int d = 0; d < mData.getDataSetCount(); d++) {
             IDataSet<?> set = mData.getDataSetByIndex(d);
-            if (set instanceof IBarDataSet && ((IBarDataSet) set).isStacked()) {
-                String[] stackLabels = ((IBarDataSet) set).getStackLabels();
-                for (int j = 0; j < ((IBarDataSet) set).getStackSize(); j++) {
-                    labels.add(stackLabels.length > 0 ? nonNull(stackLabels[j % stackLabels.length]) : nonNull(set.getLabel()));
-                    colors.add(set.getColor(j));
-                }
-            } else {
-                labels.add(nonNull(set.getLabel()));
-                colors.add(set.getColor());
-            }
+            labels.add(nonNull(set.getLabel()));
+            colors.add(set.getColor());
         }
+    }
+
+    @Override
+    protected float[] getMarkerPosition(Entry e, Highlight h) {
+        return new float[]{px(e.getX()), py(e.getY())};
     }
 }

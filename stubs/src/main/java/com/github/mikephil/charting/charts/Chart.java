@@ -74,12 +74,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
-    public void clear() {
-        mData = null;
-        mIndicesToHighlight = null;
-        invalidate();
-    }
-
     public boolean isEmpty() {
         return mData == null || mData.getEntryCount() <= 0;
     }
@@ -101,10 +95,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public Legend getLegend() {
         return mLegend;
-    }
-
-    public ViewPortHandler getViewPortHandler() {
-        return mViewPortHandler;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
@@ -157,16 +147,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void highlightValue(float x, int dataSetIndex, boolean callListener) {
-        if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) {
-            highlightValue(null, callListener);
-        } else {
-            highlightValue(new Highlight(x, dataSetIndex, -1), callListener);
-        }
-    }
-
-    /** Highlights without calling the listener. */
-    public void highlightValue(Highlight high) {
-        highlightValue(high, false);
+        highlightValue(new Highlight(x, dataSetIndex, -1), callListener);
     }
 
     /** Highlights the entry the highlight names (null or no such entry clears). */
@@ -191,10 +172,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     public boolean valuesToHighlight() {
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0;
     }
@@ -208,7 +185,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return null;
     }
 
-    /** The highlight for the entry at the touch point, or null for empty space. */
+    /** The highlight for the entry at the touch point (the chart laid out, with data), or null for empty space. */
     public abstract Highlight getHighlightByTouchPoint(float x, float y);
 
     @Override
@@ -230,7 +207,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 break;
             case MotionEvent.ACTION_UP:
                 if (!mDragging) {
-                    Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
+                    Highlight h = null;
+                    if (!isEmpty() && getWidth() > 0) {
+                        prepare();
+                        h = getHighlightByTouchPoint(event.getX(), event.getY());
+                    }
                     // Tapping the highlighted entry again clears the highlight.
                     if (h != null && valuesToHighlight() && h.equalTo(mIndicesToHighlight[0])) h = null;
                     highlightValue(h, true);

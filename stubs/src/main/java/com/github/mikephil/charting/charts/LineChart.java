@@ -80,8 +80,6 @@ public class LineChart extends BarLineChartBase<LineData> {
     /** The point closest to the touch (any distance), or null outside the data area. */
     @Override
     public Highlight getHighlightByTouchPoint(float x, float y) {
-        if (isEmpty() || getWidth() == 0) return null;
-        prepare();
         if (!mViewPortHandler.getContentRect().contains(x, y)) return null;
         Highlight best = null;
         double bestDistance = Double.MAX_VALUE;
@@ -97,10 +95,5 @@ public class LineChart extends BarLineChartBase<LineData> {
             }
         }
         return best;
-    }
-
-    @Override
-    protected float[] getMarkerPosition(Entry e, Highlight h) {
-        return new float[]{px(e.getX()), py(e.getY())};
     }
 }

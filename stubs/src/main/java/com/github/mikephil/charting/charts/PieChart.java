@@ -71,8 +71,15 @@ public class PieChart extends Chart<PieData> {
         mCenterY = r.centerY();
     }
 
-    private float sweep(PieEntry e, float total) {
-        return total == 0f ? 0f : e.getY() / total * 360f;
+    /** Where each slice starts, clockwise from the top; the last value is where the last slice ends. */
+    private float[] sliceAngles(PieDataSet set) {
+        float total = mData.getYValueSum();
+        float[] angles = new float[set.getEntryCount() + 1];
+        angles[0] = ROTATION_ANGLE;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            angles[i + 1] = angles[i] + (total == 0f ? 0f : set.getEntryForIndex(i).getY() / total * 360f);
+        }
+        return angles;
     }
 
     private float cos(float degrees) {
@@ -90,27 +97,23 @@ public class PieChart extends Chart<PieData> {
     @Override
     protected void drawChart(Canvas c) {
         PieDataSet set = mData.getDataSet();
-        float total = mData.getYValueSum();
-        float angle = ROTATION_ANGLE;
+        float[] angles = sliceAngles(set);
         RectF oval = new RectF();
         for (int i = 0; i < set.getEntryCount(); i++) {
             PieEntry e = set.getEntryForIndex(i);
-            float sweep = sweep(e, total), mid = angle + sweep / 2f, shift = shiftOf(set, e);
+            float sweep = angles[i + 1] - angles[i], mid = angles[i] + sweep / 2f, shift = shiftOf(set, e);
             oval.set(mCenterX - mRadius, mCenterY - mRadius, mCenterX + mRadius, mCenterY + mRadius);
             oval.offset(cos(mid) * shift, sin(mid) * shift);
-            c.drawArc(oval, angle, sweep, true, fillPaint(set.getColor(i)));
-            if (set.getSliceSpace() > 0f) c.drawArc(oval, angle, sweep, true, strokePaint(Color.WHITE, dp(set.getSliceSpace())));
-            angle += sweep;
+            c.drawArc(oval, angles[i], sweep, true, fillPaint(set.getColor(i)));
+            if (set.getSliceSpace() > 0f) c.drawArc(oval, angles[i], sweep, true, strokePaint(Color.WHITE, dp(set.getSliceSpace())));
         }
         float hole = mRadius * HOLE_RADIUS_PERCENT / 100f;
         c.drawCircle(mCenterX, mCenterY, hole, fillPaint(Color.WHITE));
 
-        angle = ROTATION_ANGLE;
         boolean valuesOutside = set.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
         for (int i = 0; i < set.getEntryCount(); i++) {
             PieEntry e = set.getEntryForIndex(i);
-            float sweep = sweep(e, total), mid = angle + sweep / 2f, shift = shiftOf(set, e);
-            angle += sweep;
+            float sweep = angles[i + 1] - angles[i], mid = angles[i] + sweep / 2f, shift = shiftOf(set, e);
             float inner = (hole + mRadius) / 2f + shift;
             float ix = mCenterX + cos(mid) * inner, iy = mCenterY + sin(mid) * inner;
             String label = nonNull(e.getLabel());
@@ -151,18 +154,16 @@ public class PieChart extends Chart<PieData> {
     /** The slice under the touch (its index as the highlight's x), or null outside the pie. */
     @Override
     public Highlight getHighlightByTouchPoint(float x, float y) {
-        if (isEmpty() || getWidth() == 0) return null;
-        prepare();
         float dx = x - mCenterX, dy = y - mCenterY;
         if (Math.hypot(dx, dy) > mRadius) return null;
         float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
         float relative = ((angle - ROTATION_ANGLE) % 360f + 360f) % 360f;
         PieDataSet set = mData.getDataSet();
-        float total = mData.getYValueSum(), start = 0f;
+        float[] angles = sliceAngles(set);
         for (int i = 0; i < set.getEntryCount(); i++) {
-            float sweep = sweep(set.getEntryForIndex(i), total);
-            if (relative >= start && relative < start + sweep) return new Highlight(i, set.getEntryForIndex(i).getY(), 0);
-            start += sweep;
+            if (relative >= angles[i] - ROTATION_ANGLE && relative < angles[i + 1] - ROTATION_ANGLE) {
+                return new Highlight(i, set.getEntryForIndex(i).getY(), 0);
+            }
         }
         return null;
     }
@@ -170,10 +171,9 @@ public class PieChart extends Chart<PieData> {
     @Override
     protected float[] getMarkerPosition(Entry e, Highlight h) {
         PieDataSet set = mData.getDataSet();
-        float total = mData.getYValueSum(), angle = ROTATION_ANGLE;
+        float[] angles = sliceAngles(set);
         int index = (int) h.getX();
-        for (int i = 0; i < index; i++) angle += sweep(set.getEntryForIndex(i), total);
-        float mid = angle + sweep((PieEntry) e, total) / 2f, distance = mRadius * 0.75f + shiftOf(set, (PieEntry) e);
+        float mid = (angles[index] + angles[index + 1]) / 2f, distance = mRadius * 0.75f + shiftOf(set, (PieEntry) e);
         return new float[]{mCenterX + cos(mid) * distance, mCenterY + sin(mid) * distance};
     }
 }

@@ -18,9 +18,7 @@ public abstract class AxisBase extends ComponentBase {
     private float mGranularity = 1f;
     private boolean mGranularityEnabled = false;
     private boolean mCustomAxisMin = false;
-    private boolean mCustomAxisMax = false;
     private float mAxisMinimum = 0f;
-    private float mAxisMaximum = 0f;
     private float mSpaceMax = 0f;
     private boolean mDrawGridLines = true;
 
@@ -75,19 +73,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isAxisMinCustom() {
         return mCustomAxisMin;
-    }
-
-    public float getAxisMaximum() {
-        return mAxisMaximum;
-    }
-
-    public void setAxisMaximum(float max) {
-        mCustomAxisMax = true;
-        mAxisMaximum = max;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
     }
 
     public float getSpaceMax() {

@@ -37,20 +37,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mColors.add(ColorTemplate.getHoloBlue());
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
     public void setValues(List<T> values) {
         mValues = values != null ? values : new ArrayList<T>();
-    }
-
-    public void clear() {
-        mValues.clear();
-    }
-
-    /** Ranges are read from the entries on demand, so there is nothing to recompute. */
-    public void notifyDataSetChanged() {
     }
 
     @Override
@@ -75,11 +63,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
             if (best == null || Math.abs(e.getX() - x) < Math.abs(best.getX() - x)) best = e;
         }
         return best;
-    }
-
-    @Override
-    public int getEntryIndex(T e) {
-        return mValues.indexOf(e);
     }
 
     @Override
@@ -131,11 +114,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public int getColor(int index) {
         return mColors.isEmpty() ? Color.GRAY : mColors.get(index % mColors.size());
-    }
-
-    @Override
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     /** The formatter given, or a plain one ("#,##0.##") when none was given. */

@@ -23,8 +23,7 @@ public class PostFormBuilder {
     private Object tag;
     private int id;
     private Map<String, String> params;
-    private final List<String[]> fileNames = new ArrayList<>();
-    private final List<File> files = new ArrayList<>();
+    private final List<MultipartBody.Part> files = new ArrayList<>();
 
     public PostFormBuilder url(String url) {
         this.url = url;
@@ -37,8 +36,9 @@ public class PostFormBuilder {
     }
 
     public PostFormBuilder addFile(String name, String filename, File file) {
-        fileNames.add(new String[]{name, filename});
-        files.add(file);
+        String type = URLConnection.guessContentTypeFromName(filename);
+        MediaType mediaType = MediaType.parse(type == null ? "application/octet-stream" : type);
+        files.add(MultipartBody.Part.createFormData(name, filename, RequestBody.create(mediaType, file)));
         return this;
     }
 
@@ -69,11 +69,8 @@ public class PostFormBuilder {
                     builder.addFormDataPart(e.getKey(), e.getValue());
                 }
             }
-            for (int i = 0; i < files.size(); i++) {
-                String[] names = fileNames.get(i);
-                String type = URLConnection.guessContentTypeFromName(names[1]);
-                MediaType mediaType = MediaType.parse(type == null ? "application/octet-stream" : type);
-                builder.addFormDataPart(names[0], names[1], RequestBody.create(mediaType, files.get(i)));
+            for (MultipartBody.Part file : files) {
+                builder.addPart(file);
             }
             body = builder.build();
         }

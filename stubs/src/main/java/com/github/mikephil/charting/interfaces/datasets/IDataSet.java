@@ -5,8 +5,6 @@ import android.graphics.Typeface;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 
-import java.util.List;
-
 /**
  * Stand-in for the MPAndroidChart library: what a chart reads from a data set to draw it.
  */
@@ -21,8 +19,6 @@ public interface IDataSet<T extends Entry> {
     /** The entry whose x is closest to the given x, or null when the set is empty. */
     T getEntryForXValue(float x);
 
-    int getEntryIndex(T e);
-
     float getXMin();
 
     float getXMax();
@@ -35,8 +31,6 @@ public interface IDataSet<T extends Entry> {
 
     /** The colour at the index, taken round the colour list. */
     int getColor(int index);
-
-    List<Integer> getColors();
 
     IValueFormatter getValueFormatter();
 
