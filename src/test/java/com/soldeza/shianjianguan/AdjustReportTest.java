@@ -1,16 +1,12 @@
 package com.soldeza.shianjianguan;
 
-import static com.soldeza.shianjianguan.BasicInfoReportTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -77,11 +73,7 @@ public class AdjustReportTest extends AppTest {
         assertEquals(requests, BACKEND.requests.size());
 
         ((TextView) report.findViewById(R.id.et_directorPhone)).setText("13800138000");
-        report.findViewById(R.id.tv_adjustTime).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2026, 10, 20);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        date(report.findViewById(R.id.tv_adjustTime), 2026, 11, 20);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(16, 5);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -92,8 +84,7 @@ public class AdjustReportTest extends AppTest {
         LinearLayout images = report.findViewById(R.id.ll_images);
         for (int i = 1; i <= 2; i++) {
             int count = i;
-            report.findViewById(R.id.iv_addImage).performClick();
-            Media.pick(report, Uri.fromFile(Media.jpeg()), "PicPreviewDialog");
+            picture(report, report.findViewById(R.id.iv_addImage));
             waitFor(() -> images.getChildCount() == count);
         }
         String bill = adjustBill.getText().toString();

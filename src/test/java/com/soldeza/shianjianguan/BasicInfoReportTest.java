@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -104,11 +101,6 @@ public class BasicInfoReportTest extends AppTest {
         assertTrue(sent.get("fprincipalPicPath4").getAsString().startsWith("/upload/"));
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Opens a new report and fills what the initial info leaves: term, 学段, licence date, pictures. */
     static BasicInfoReportActivity fillNewReport(Intent intent) throws Exception {
         BasicInfoReportActivity report = open(BasicInfoReportActivity.class, intent);
@@ -121,10 +113,7 @@ public class BasicInfoReportTest extends AppTest {
                 .findFragmentByTag("XueDuanDialogFragment")).getDialog().findViewById(R.id.lv_xueDuan);
         waitFor(() -> xueDuans.getAdapter() != null);
         shadowOf(xueDuans).performItemClick(1);
-        report.findViewById(R.id.tv_yxq).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2029, 5, 30);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        date(report.findViewById(R.id.tv_yxq), 2029, 6, 30);
         File jpeg = Media.jpeg();
         for (View iv : new View[]{report.findViewById(R.id.iv_stlhdjzs), report.findViewById(R.id.iv_zjUpload),
                 report.findViewById(R.id.ll_xxspaqgly).findViewById(R.id.iv_cert), report.findViewById(R.id.iv_xxfzrPhoto),

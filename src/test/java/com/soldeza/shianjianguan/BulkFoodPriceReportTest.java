@@ -1,6 +1,5 @@
 package com.soldeza.shianjianguan;
 
-import static com.soldeza.shianjianguan.BasicInfoReportTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

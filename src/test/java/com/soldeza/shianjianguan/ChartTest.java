@@ -3,7 +3,6 @@ package com.soldeza.shianjianguan;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.github.mikephil.charting.charts.BarChart;
@@ -77,9 +76,5 @@ public abstract class ChartTest extends AppTest {
 
     static MapView mapPage(FragmentActivity screen) {
         return screen.getSupportFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT").getView().findViewById(R.id.bmapView);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,17 +1,13 @@
 package com.soldeza.shianjianguan;
 
-import static com.soldeza.shianjianguan.BasicInfoReportTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.LinearLayout;
@@ -70,11 +66,7 @@ public class CheckReportTest extends AppTest {
             assertEquals(requests, BACKEND.requests.size());
 
             ((TextView) header.findViewById(R.id.et_checkUnit)).setText("荔湾区市场监管局");
-            header.findViewById(R.id.tv_checkTime).performClick();
-            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            date.updateDate(2026, 10, 3);
-            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            date(header.findViewById(R.id.tv_checkTime), 2026, 11, 3);
             TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
             time.updateTime(9, 30);
             time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -90,8 +82,7 @@ public class CheckReportTest extends AppTest {
             assertEquals("请填写整改内容！", ShadowToast.getTextOfLatestToast());
             ((TextView) footer.findViewById(R.id.et_adjustContent)).setText("检修冷库");
             LinearLayout images = footer.findViewById(R.id.ll_images);
-            footer.findViewById(R.id.iv_addImage).performClick();
-            Media.pick(report, Uri.fromFile(Media.jpeg()), "PicPreviewDialog");
+            picture(report, footer.findViewById(R.id.iv_addImage));
             waitFor(() -> images.getChildCount() == 1);
             report.findViewById(R.id.iv_report).performClick();
             waitFor(report::isFinishing);

@@ -71,13 +71,13 @@ public class OverviewStatisticsTest extends OverviewTest {
         LevelChangeRateActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_levelChangeRate);
         BarChart up = screen.findViewById(R.id.bc_upgrade);
         BarChart down = screen.findViewById(R.id.bc_degrade);
-        pick(screen, R.id.tv_startDate, 2025, 1, 1);
-        pick(screen, R.id.tv_endDate, 2026, 12, 1);
+        date(screen.findViewById(R.id.tv_startDate), 2025, 1, 1);
+        date(screen.findViewById(R.id.tv_endDate), 2026, 12, 1);
         load(() -> screen.findViewById(R.id.tv_query).performClick());
         // of the 4 canteens in 广东省: R001 B→A, R002 C→B; R002 B→C (2025-08), R003 B→C
         assertEquals(asList("广州市 [0.25, 0.25]", "深圳市 [0.0, 0.0]"), entries(up));
         assertEquals(asList("广州市 [0.0, 0.5]", "深圳市 [0.0, 0.0]"), entries(down));
-        pick(screen, R.id.tv_startDate, 2026, 1, 1);
+        date(screen.findViewById(R.id.tv_startDate), 2026, 1, 1);
         load(() -> screen.findViewById(R.id.tv_query).performClick());
         assertEquals(asList("广州市 [0.0, 0.25]", "深圳市 [0.0, 0.0]"), entries(down));
 
@@ -150,7 +150,7 @@ public class OverviewStatisticsTest extends OverviewTest {
         assertEquals(asList("", "", "6元/斤"), asList(text(screen, R.id.tv_rice), text(screen, R.id.tv_oil), text(screen, R.id.tv_milk)));
 
         // from May: the seed's reports of R001, R002, R004 and the one above
-        pick(screen, R.id.tv_startDate, 2026, 5, 1);
+        date(screen.findViewById(R.id.tv_startDate), 2026, 5, 1);
         load(() -> screen.findViewById(R.id.tv_query).performClick());
         assertEquals(asList("3.5元/斤", "10.33元/斤", "6.75元/斤"), asList(text(screen, R.id.tv_rice), text(screen, R.id.tv_oil), text(screen, R.id.tv_milk)));
         screen.findViewById(R.id.tv_organization).performClick();
@@ -181,8 +181,8 @@ public class OverviewStatisticsTest extends OverviewTest {
         EmpTurnoverActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_empTurnover);
         LineChart chart = screen.findViewById(R.id.lineChart);
         assertEquals(12, chart.getData().getDataSetByIndex(0).getEntryCount());
-        pick(screen, R.id.tv_startDate, 2026, 1, 1);
-        pick(screen, R.id.tv_endDate, 2026, 8, 1);
+        date(screen.findViewById(R.id.tv_startDate), 2026, 1, 1);
+        date(screen.findViewById(R.id.tv_endDate), 2026, 8, 1);
         load(() -> screen.findViewById(R.id.tv_query).performClick());
         // hires and departures: R002 +1 in February, R004 -1 in April, R001 +2 and R003 -1 in July
         assertEquals(asList("2026-02 1.0", "2026-03 0.0", "2026-04 -1.0", "2026-05 0.0", "2026-06 0.0", "2026-07 1.0", "2026-08 0.0"), points(chart));

@@ -3,13 +3,10 @@ package com.soldeza.shianjianguan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
@@ -22,7 +19,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,15 +71,6 @@ public abstract class OverviewTest extends AppTest {
         shadowOf(screen).receiveResult(request.intent, shadowOf(sel[0]).getResultCode(), shadowOf(sel[0]).getResultIntent());
     }
 
-    /** Taps the date field and sets the date in the picker it opens. */
-    static void pick(Activity screen, int field, int year, int month, int day) {
-        screen.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** "label y" per entry of the first data set: the x-axis label and the value (stacks as [a, b]). */
     static List<String> entries(BarChart chart) {
         List<String> out = new ArrayList<>();
@@ -105,13 +92,5 @@ public abstract class OverviewTest extends AppTest {
             out.add((e instanceof PieEntry ? ((PieEntry) e).getLabel() : e.getX()) + " " + e.getY());
         }
         return out;
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.baidu.mapapi.map.MapProbe;
 import com.soldeza.shianjianguan.activity.DeptSelActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J19, J20, J28: statistics over a period of months, picked and queried again. */
 public class PeriodStatisticsTest extends ChartTest {
@@ -67,16 +63,8 @@ public class PeriodStatisticsTest extends ChartTest {
 
     /** Picks both months in the screen's pickers and queries. */
     private static void period(FragmentActivity screen, int fromYear, int fromMonth, int toYear, int toMonth) {
-        pick(screen, R.id.tv_startDate, fromYear, fromMonth);
-        pick(screen, R.id.tv_endDate, toYear, toMonth);
+        date(screen.findViewById(R.id.tv_startDate), fromYear, fromMonth, 1);
+        date(screen.findViewById(R.id.tv_endDate), toYear, toMonth, 1);
         load(() -> screen.findViewById(R.id.tv_query).performClick());
-    }
-
-    private static void pick(FragmentActivity screen, int field, int year, int month) {
-        screen.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.net.Uri;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -17,7 +12,6 @@ import android.widget.TextView;
 import com.soldeza.shianjianguan.activity.ReportCatalogActivity;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Base of the report jobs' tests: from the app's start to a report's list, its form, and back. */
@@ -29,8 +23,8 @@ public abstract class ReportJobTest extends AppTest {
     /** Logs in as the canteen user, taps 上报 and the catalogue entry: the list the app opens. */
     protected <T extends Activity> T list(int entry, Class<T> cls) {
         login("st_lw01", "st123456").findViewById(R.id.ll_report).performClick();
-        BasicInfoReportTest.open(ReportCatalogActivity.class, nextStarted()).findViewById(entry).performClick();
-        T opened = BasicInfoReportTest.open(cls, nextStarted());
+        open(ReportCatalogActivity.class, nextStarted()).findViewById(entry).performClick();
+        T opened = open(cls, nextStarted());
         list = opened;
         return opened;
     }
@@ -39,7 +33,7 @@ public abstract class ReportJobTest extends AppTest {
     protected <T extends Activity> T form(Class<T> cls) {
         list.findViewById(R.id.iv_report).performClick();
         started = shadowOf(list).getNextStartedActivityForResult();
-        T form = BasicInfoReportTest.open(cls, started.intent);
+        T form = open(cls, started.intent);
         waitFor(() -> billNo(form).length() > 0);
         return form;
     }
@@ -59,22 +53,7 @@ public abstract class ReportJobTest extends AppTest {
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == rows + 1);
         assertEquals(billNo(form), ((TextView) lv.getAdapter().getView(rows, null, lv).findViewById(R.id.tv_billNo)).getText().toString());
         shadowOf(lv).performItemClick(rows);
-        return BasicInfoReportTest.open(detail, nextStarted());
-    }
-
-    /** Taps a date field and sets the date in the picker it opens (month from 1). */
-    protected static void date(View field, int year, int month, int day) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps an add-picture view and picks a real JPEG from the gallery (J13). */
-    protected static void picture(FragmentActivity form, View add) throws Exception {
-        add.performClick();
-        Media.pick(form, Uri.fromFile(Media.jpeg()), "PicPreviewDialog");
+        return open(detail, nextStarted());
     }
 
     protected static void type(View parent, int id, String text) {
@@ -84,9 +63,5 @@ public abstract class ReportJobTest extends AppTest {
     /** A new view of row i of a list with a header, bound as the list binds it. */
     protected static View row(ListView lv, int i) {
         return lv.getAdapter().getView(i + ((HeaderViewListAdapter) lv.getAdapter()).getHeadersCount(), null, lv);
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
