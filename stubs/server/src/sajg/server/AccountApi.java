@@ -1,7 +1,6 @@
 // Part of the backend stand-in (see Backend): login, the home page's big-data counts, info feedback.
 package sajg.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -40,18 +39,13 @@ class AccountApi {
     private String bigData(Map<String, String> p) {
         String deptNo = p.getOrDefault("query_fdeptNo", "");
         long reported = 0;
-        long employees = 0;
         for (JsonObject canteen : b.under("refectories", deptNo)) {
-            String id = canteen.get("frefectoryId").getAsString();
             if (canteen.get("reported").getAsBoolean()) reported++;
-            for (JsonElement e : b.seedList("employees")) {
-                if (e.getAsJsonObject().get("frefectoryId").getAsString().equals(id)) employees++;
-            }
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("schoolCount", b.under("schools", deptNo).size());
         answer.addProperty("reportCanteenCount", reported);
-        answer.addProperty("businessPersonnelCount", employees);
+        answer.addProperty("businessPersonnelCount", b.employeesUnder(deptNo));
         return answer.toString();
     }
 

@@ -21,8 +21,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -184,6 +186,15 @@ public class Backend {
         return out;
     }
 
+    /** The seed's employees of the canteens under deptNo. */
+    int employeesUnder(String deptNo) {
+        int n = 0;
+        for (JsonObject canteen : under("refectories", deptNo)) {
+            n += where("employees", "frefectoryId", canteen.get("frefectoryId").getAsString()).size();
+        }
+        return n;
+    }
+
     /** The departments right under deptNo; the top ones for none. */
     List<JsonObject> subDepts(String deptNo) {
         return where("depts", "fparentNo", deptNo == null || deptNo.isEmpty() ? "-" : deptNo);
@@ -218,6 +229,17 @@ public class Backend {
 
     public synchronized List<JsonObject> stored(String kind) {
         return new ArrayList<>(stored.getOrDefault(kind, new ArrayList<>()));
+    }
+
+    /** Stores a submitted report under a new fid (the prefix and a time stamp) with its creation time. */
+    void storeReport(String kind, String fidPrefix, JsonObject record) {
+        record.addProperty("fid", fidPrefix + System.nanoTime());
+        record.addProperty("fcreateAt", now("yyyy-MM-dd HH:mm:ss"));
+        store(kind, record);
+    }
+
+    static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     /** Forgets what was submitted: the data is the seed's alone again. */

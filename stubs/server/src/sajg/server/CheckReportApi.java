@@ -7,9 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -47,10 +45,6 @@ class CheckReportApi {
         b.on("/app/getDataFidFromAppLargeFoodprice.gx", this::bulkDetail);
     }
 
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
-    }
-
     /** Receipts of a check type: the seeded ones, then the stored ones; a canteen's only, unless refectoryId is null. */
     private List<JsonObject> receipts(String[] check, String refectoryId) {
         List<JsonObject> out = new ArrayList<>();
@@ -82,9 +76,7 @@ class CheckReportApi {
         }
         JsonObject record = Backend.GSON.toJsonTree(p).getAsJsonObject();
         record.remove("sessionId");
-        record.addProperty("fid", kind + System.nanoTime());
-        record.addProperty("fcreateAt", now("yyyy-MM-dd HH:mm:ss"));
-        b.store(kind, record);
+        b.storeReport(kind, kind, record);
         return answer.toString();
     }
 
@@ -135,8 +127,8 @@ class CheckReportApi {
     /** A new bill number (date and count of all reports + 1), today, and the seed's foods. */
     private String bulkInitInfo(Map<String, String> p) {
         JsonObject info = new JsonObject();
-        info.addProperty("fbillNo", String.format("DZ%s%03d", now("yyyyMMdd"), b.stored("bulkFoodPrice").size() + 1));
-        info.addProperty("fdateStr", now("yyyy-MM-dd"));
+        info.addProperty("fbillNo", String.format("DZ%s%03d", Backend.now("yyyyMMdd"), b.stored("bulkFoodPrice").size() + 1));
+        info.addProperty("fdateStr", Backend.now("yyyy-MM-dd"));
         info.add("foods", b.seedList("foods"));
         return info.toString();
     }

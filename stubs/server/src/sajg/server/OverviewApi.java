@@ -45,7 +45,7 @@ class OverviewApi {
         List<JsonObject> canteens = b.under("refectories", p.getOrDefault("query_fdeptNo", ""));
         JsonObject answer = new JsonObject();
         answer.addProperty("reTotal", canteens.size());
-        answer.addProperty("employeTotal", count(b.seedList("employees"), canteenIn(canteens)));
+        answer.addProperty("employeTotal", b.employeesUnder(p.getOrDefault("query_fdeptNo", "")));
         answer.addProperty("aLevelTotal", count(canteens, "level", "A"));
         answer.addProperty("bLevelTotal", count(canteens, "level", "B"));
         answer.addProperty("cLevelTotal", count(canteens, "level", "C"));
@@ -178,7 +178,7 @@ class OverviewApi {
         JsonObject answer = new JsonObject();
         for (JsonObject dept : b.where("depts", "fdeptNo", deptNo)) answer.add("deptName", dept.get("fdeptName"));
         answer.addProperty("deptNo", deptNo);
-        int now = count(b.seedList("employees"), canteenIn(canteens));
+        int now = b.employeesUnder(deptNo);
         YearMonth end = YearMonth.parse(p.get("query_fcreateAt_end").substring(0, 7));
         for (YearMonth m = YearMonth.parse(p.get("query_fcreateAt_start").substring(0, 7)); !m.isAfter(end); m = m.plusMonths(1)) {
             int count = now;

@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -69,7 +67,7 @@ class ReportApi {
             for (String key : new String[]{"fdeptName", "fschoolName", "frefectoryName"}) info.add(key, canteen.get(key));
             List<JsonObject> reports = b.stored("basicInfoReport", "frefectoryId", id);
             info.addProperty("fbillNo", String.format("JC%s%03d", id, reports.size() + 1));
-            info.addProperty("fdateStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            info.addProperty("fdateStr", Backend.now("yyyy-MM-dd"));
             info.addProperty("totalReport", String.valueOf(reports.size()));
             if (!reports.isEmpty()) info.add("lastReportTime", reports.get(reports.size() - 1).get("fcreateAt"));
             items.add(info);
@@ -86,9 +84,7 @@ class ReportApi {
             return answer.toString();
         }
         JsonObject report = Backend.GSON.toJsonTree(p).getAsJsonObject();
-        report.addProperty("fid", "BIR" + System.nanoTime());
-        report.addProperty("fcreateAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        b.store("basicInfoReport", report);
+        b.storeReport("basicInfoReport", "BIR", report);
         answer.addProperty("success", "true");
         return answer.toString();
     }

@@ -7,10 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,9 +80,7 @@ class StaffReportApi {
         JsonObject report = Backend.GSON.toJsonTree(p).getAsJsonObject();
         report.remove("sessionId");
         for (String key : new String[]{"fdeptNo", "fdeptName", "fschoolId", "fschoolName", "frefectoryName"}) report.add(key, canteens.get(0).get(key));
-        report.addProperty("fid", kind + System.nanoTime());
-        report.addProperty("fcreateAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        b.store(kind, report);
+        b.storeReport(kind, kind, report);
         return answer.toString();
     }
 

@@ -25,7 +25,7 @@ class StatsApi {
     void register() {
         b.on("/app/getMessCountFromAppMessInfo.gx", this::situation);
         b.on("/app/detailForAppAppRprefectoryState.gx", p -> sums(p.get("deptNo"), dept -> b.under("refectories", dept).size()).toString());
-        b.on("/app/findAllPaemployByDeptNoForAppAppRprefectoryState.gx", p -> sums(p.get("deptNo"), this::employees).toString());
+        b.on("/app/findAllPaemployByDeptNoForAppAppRprefectoryState.gx", p -> sums(p.get("deptNo"), b::employeesUnder).toString());
         b.on("/app/findAllSpjyLeaderCheckByDeptNoForAppAppRprefectoryState.gx", p -> sums(p.get("deptNo"),
                 dept -> checked(dept, p.get("query_fcorrectTime_start"), p.get("query_fcorrectTime_end")).size()).toString());
         b.on("/app/detailSchoolFromAppRprefectoryState.gx", p -> sums(p.get("deptNo"), dept -> b.under("schools", dept).size()).toString());
@@ -91,14 +91,6 @@ class StatsApi {
         row.addProperty("deptName", dept.get("fdeptName").getAsString());
         row.addProperty("deptNo", dept.get("fdeptNo").getAsString());
         return row;
-    }
-
-    private int employees(String deptNo) {
-        int n = 0;
-        for (JsonObject canteen : b.under("refectories", deptNo)) {
-            n += b.where("employees", "frefectoryId", canteen.get("frefectoryId").getAsString()).size();
-        }
-        return n;
     }
 
     /** The canteens under deptNo with a leader check in the period. */
