@@ -20,6 +20,9 @@ import java.util.function.Supplier;
 /** Base of the statistics tests: opens screens from the home tiles and reads their charts and maps. */
 public abstract class ChartTest extends AppTest {
 
+    /** The map markers' places of the two cities, as LngLatInfo_gd.txt gives them. */
+    static final String GZ = "@23.129112,113.264385", SZ = "@22.543099,114.057868";
+
     /** Runs the action, then waits until the progress dialog of the request it made (if any) has gone. */
     static <T> T loaded(Supplier<T> action) {
         T result = action.get();

@@ -49,7 +49,7 @@ public class DailyCheckReportTest extends ReportJobTest {
         }
 
         DailyCheckReportDetailActivity detail = submit(form, DailyCheckReportDetailActivity.class);
-        JsonObject sent = BACKEND.stored("dailyCheck").get(BACKEND.stored("dailyCheck").size() - 1);
+        JsonObject sent = lastStored("dailyCheck");
         assertEquals("1", sent.get("fneedConrrection").getAsString());
         assertEquals("{\"fcheckContent\":\"食品原料\",\"fcheckPerson\":\"1.2\",\"fcheckResult\":\"无过期、变质原料\",\"fcheckSuggest\":\"0\",\"fcheckTime\":\"一批酱油过期，已清退\"}",
                 JsonParser.parseString(sent.get("dtl").getAsString()).getAsJsonArray().get(1).toString());

@@ -59,7 +59,7 @@ public class EmpInfoReportTest extends ReportJobTest {
         healthCertificate(form, lv, imported, "粤健2026-0315");
 
         EmpInfoReportDetailActivity detail = submit(form, EmpInfoReportDetailActivity.class);
-        JsonObject sent = BACKEND.stored("empInfo").get(BACKEND.stored("empInfo").size() - 1);
+        JsonObject sent = lastStored("empInfo");
         JsonArray dtl = JsonParser.parseString(sent.get("dtl").getAsString()).getAsJsonArray();
         assertEquals(imported + 1, dtl.size());
         JsonObject second = dtl.get(1).getAsJsonObject(), last = dtl.get(imported).getAsJsonObject();

@@ -17,6 +17,8 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.soldeza.shianjianguan.common.HttpUrl;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -77,6 +81,13 @@ public final class Media {
         DialogFragment way = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ObtainMediaWayDialog");
         way.getDialog().findViewById(take ? R.id.btn_takeFile : R.id.btn_pickFile).performClick();
         return shadowOf(a).getNextStartedActivityForResult();
+    }
+
+    /** The bytes the backend serves at a path it answered (an upload, a PDF). */
+    public static byte[] served(Object path) throws IOException {
+        try (InputStream in = new URL(HttpUrl.ip + path).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** The gallery answers with the uri; then the preview (its fragment tag) is confirmed. */

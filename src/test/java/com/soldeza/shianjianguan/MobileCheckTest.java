@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 import com.soldeza.shianjianguan.activity.AudioLibraryActivity;
 import com.soldeza.shianjianguan.activity.AudioRecordActivity;
 import com.soldeza.shianjianguan.activity.MobileCheckMainTableActivity;
-import com.soldeza.shianjianguan.common.HttpUrl;
 import com.soldeza.shianjianguan.helper.BluetoothPrinter;
 import com.soldeza.shianjianguan.util.ExternalStorageUtil;
 
@@ -46,9 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.PipedOutputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -135,9 +132,7 @@ public class MobileCheckTest extends AppTest {
         shadowOf(check).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
         Media.confirm(check, "audioPreviewDialog");
         waitFor(() -> check.uploadAudios.size() == 1);
-        try (InputStream served = new URL(HttpUrl.ip + check.uploadAudios.get(0).getPath()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(audio.toPath()), served.readAllBytes());
-        }
+        assertArrayEquals(Files.readAllBytes(audio.toPath()), Media.served(check.uploadAudios.get(0).getPath()));
 
         File mp4 = Media.mp4();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(check, Uri.fromFile(mp4)), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -160,9 +155,7 @@ public class MobileCheckTest extends AppTest {
         ByteArrayOutputStream printed = printers(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55"));
         check.findViewById(R.id.tv_print).performClick();
         waitFor(() -> "已发送到打印机！".equals(ShadowToast.getTextOfLatestToast()));
-        try (InputStream served = new URL(HttpUrl.ip + "/upload/" + saved.get("fid").getAsString() + ".pdf").openStream()) {
-            assertArrayEquals(served.readAllBytes(), printed.toByteArray());
-        }
+        assertArrayEquals(Media.served("/upload/" + saved.get("fid").getAsString() + ".pdf"), printed.toByteArray());
         assertTrue(printed.toString("US-ASCII").startsWith("%PDF-1.4"));
     }
 
@@ -195,9 +188,7 @@ public class MobileCheckTest extends AppTest {
         assertEquals("暂停", play.getText().toString());
         Media.confirm(check, "audioPreviewDialog");
         waitFor(() -> check.uploadAudios.size() == 1);
-        try (InputStream served = new URL(HttpUrl.ip + check.uploadAudios.get(0).getPath()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(earlier.toPath()), served.readAllBytes());
-        }
+        assertArrayEquals(Files.readAllBytes(earlier.toPath()), Media.served(check.uploadAudios.get(0).getPath()));
         check.findViewById(R.id.btn_audio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment select = (DialogFragment) check.getSupportFragmentManager().findFragmentByTag("selectFileDialog");

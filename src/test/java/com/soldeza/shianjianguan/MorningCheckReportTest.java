@@ -39,7 +39,7 @@ public class MorningCheckReportTest extends ReportJobTest {
         row(lv, 2).findViewById(R.id.rb_pfskhgrYes).performClick();
 
         MorningCheckReportDetailActivity detail = submit(form, MorningCheckReportDetailActivity.class);
-        JsonObject sent = BACKEND.stored("morningCheck").get(BACKEND.stored("morningCheck").size() - 1);
+        JsonObject sent = lastStored("morningCheck");
         JsonArray dtl = JsonParser.parseString(sent.get("dtl").getAsString()).getAsJsonArray();
         assertEquals(staff, dtl.size());
         assertEquals("{\"fpersName\":\"黄美玲\",\"fdiarrhea\":\"0\",\"flaryngitis\":\"0\",\"fmedical\":\"1\",\"fskinBad\":\"0\",\"fattendance\":\"36.6\"}",

@@ -16,7 +16,6 @@ import org.junit.Test;
 /** J19, J20, J28: statistics over a period of months, picked and queried again. */
 public class PeriodStatisticsTest extends ChartTest {
 
-    private static final String GZ = "@23.129112,113.264385", SZ = "@22.543099,114.057868";
 
     /** J19: canteens with a leader check in the period over all canteens. */
     @Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.baidu.mapapi.map.MapProbe;
-import com.soldeza.shianjianguan.activity.MainActivity;
 import com.soldeza.shianjianguan.base.ChartMapToggleActivity;
 
 import org.junit.Test;
@@ -17,7 +16,6 @@ import org.junit.Test;
 /** J25, J27, J29, J31, J32: counts per sub-department as bar chart and map, from the home tiles. */
 public class QtyStatisticsTest extends ChartTest {
 
-    private static final String GZ = "@23.129112,113.264385", SZ = "@22.543099,114.057868";
 
     /** J25, with the drill-down rules: a city's bar or marker opens the same screen for it, a district's stays. */
     @Test

@@ -9,10 +9,13 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.soldeza.shianjianguan.activity.ReportCatalogActivity;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Base of the report jobs' tests: from the app's start to a report's list, its form, and back. */
 public abstract class ReportJobTest extends AppTest {
@@ -54,6 +57,12 @@ public abstract class ReportJobTest extends AppTest {
         assertEquals(billNo(form), ((TextView) lv.getAdapter().getView(rows, null, lv).findViewById(R.id.tv_billNo)).getText().toString());
         shadowOf(lv).performItemClick(rows);
         return open(detail, nextStarted());
+    }
+
+    /** The report of this kind the backend stored last. */
+    protected static JsonObject lastStored(String kind) {
+        List<JsonObject> stored = BACKEND.stored(kind);
+        return stored.get(stored.size() - 1);
     }
 
     protected static void type(View parent, int id, String text) {

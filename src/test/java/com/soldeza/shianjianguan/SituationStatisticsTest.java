@@ -9,7 +9,6 @@ import com.baidu.mapapi.map.MapProbe;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
-import com.soldeza.shianjianguan.activity.MainActivity;
 
 import org.junit.Test;
 
@@ -19,7 +18,6 @@ import java.util.List;
 /** J16, J17, J18, J24: the situation data the home page loads, per city of 广东省. */
 public class SituationStatisticsTest extends ChartTest {
 
-    private static final String GZ = "@23.129112,113.264385", SZ = "@22.543099,114.057868";
 
     /** J16: canteens by level; a city's bar reloads the screen with its districts. */
     @Test

@@ -47,7 +47,7 @@ public class TrainReportTest extends ReportJobTest {
         }
 
         TrainReportDetailActivity detail = submit(form, TrainReportDetailActivity.class);
-        JsonObject sent = BACKEND.stored("train").get(BACKEND.stored("train").size() - 1);
+        JsonObject sent = lastStored("train");
         assertEquals("何晓东", sent.get("fteacher").getAsString());
         assertEquals("[{\"path\":\"" + images.getChildAt(0).getTag() + "\",\"type\":\"IMAGE\"},{\"path\":\""
                 + images.getChildAt(1).getTag() + "\",\"type\":\"IMAGE\"}]", sent.get("fimagesUrl").getAsString());

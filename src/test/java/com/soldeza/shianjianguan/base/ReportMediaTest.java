@@ -24,7 +24,6 @@ import com.soldeza.shianjianguan.R;
 import com.soldeza.shianjianguan.activity.TrainReportActivity;
 import com.soldeza.shianjianguan.activity.TrainReportDetailActivity;
 import com.soldeza.shianjianguan.bean.Tr;
-import com.soldeza.shianjianguan.common.HttpUrl;
 import com.soldeza.shianjianguan.util.ExternalStorageUtil;
 
 import org.junit.Test;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 
 /** J13 pictures and videos on a report (shown on the training report and its detail). */
@@ -63,9 +60,7 @@ public class ReportMediaTest extends AppTest {
         Media.confirm(report, "PicPreviewDialog");
         waitFor(() -> images.getChildCount() == 2);
         // what is uploaded is the compressed picture, served back at the path the upload answered
-        try (InputStream served = new URL(HttpUrl.ip + images.getChildAt(1).getTag()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(ExternalStorageUtil.getCompressImageTempFile(".jpg").toPath()), served.readAllBytes());
-        }
+        assertArrayEquals(Files.readAllBytes(ExternalStorageUtil.getCompressImageTempFile(".jpg").toPath()), Media.served(images.getChildAt(1).getTag()));
 
         images.getChildAt(0).performClick();
         Dialog prompt = prompt(report);
@@ -79,9 +74,7 @@ public class ReportMediaTest extends AppTest {
         Media.pick(report, Uri.fromFile(mp4), "VideoPreviewDialog");
         LinearLayout videos = report.findViewById(R.id.ll_videos);
         waitFor(() -> videos.getChildCount() == 1);
-        try (InputStream served = new URL(HttpUrl.ip + videos.getChildAt(0).getTag()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(mp4.toPath()), served.readAllBytes());
-        }
+        assertArrayEquals(Files.readAllBytes(mp4.toPath()), Media.served(videos.getChildAt(0).getTag()));
 
         Tr tr = new Tr();
         tr.setFimagesUrl(report.getImagesJson());
