@@ -14,29 +14,18 @@ import com.google.gson.JsonObject;
 import com.soldeza.shianjianguan.activity.BulkFoodPriceReportActivity;
 import com.soldeza.shianjianguan.activity.BulkFoodPriceReportDetailActivity;
 import com.soldeza.shianjianguan.activity.BulkFoodPriceReportListActivity;
-import com.soldeza.shianjianguan.activity.ReportCatalogActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J12 bulk food price: prices for several foods reported, listed and shown. */
-public class BulkFoodPriceReportTest extends AppTest {
+public class BulkFoodPriceReportTest extends ReportJobTest {
 
     @Test
     public void pricesOfSeveralFoodsAreRefusedUntilOneIsFilledThenStoredListedAndShown() {
-        login("st_lw01", "st123456").findViewById(R.id.ll_report).performClick();
-        open(ReportCatalogActivity.class, nextStarted()).findViewById(R.id.ll_bulkFoodPrice).performClick();
-        BulkFoodPriceReportListActivity list = open(BulkFoodPriceReportListActivity.class, nextStarted());
-        ListView lv = list.findViewById(R.id.lv);
-        waitFor(() -> lv.getAdapter() != null);
-        int before = lv.getAdapter().getCount();
-        list.findViewById(R.id.iv_report).performClick();
-        ShadowActivity.IntentForResult forResult = shadowOf(list).getNextStartedActivityForResult();
-        BulkFoodPriceReportActivity report = open(BulkFoodPriceReportActivity.class, forResult.intent);
-        TextView billNo = report.findViewById(R.id.tv_billNo);
-        waitFor(() -> billNo.getText().length() > 0);
-        String bill = billNo.getText().toString();
+        list(R.id.ll_bulkFoodPrice, BulkFoodPriceReportListActivity.class);
+        BulkFoodPriceReportActivity report = form(BulkFoodPriceReportActivity.class);
+        String bill = billNo(report);
 
         int requests = BACKEND.requests.size();
         ((TextView) report.findViewById(R.id.et_food1)).setText("30"); // no food chosen in its slot: not read
@@ -53,21 +42,14 @@ public class BulkFoodPriceReportTest extends AppTest {
         ((TextView) report.findViewById(R.id.et_food2)).setText("12");
         ((TextView) report.findViewById(R.id.et_rice)).setText("4.2");
         ((TextView) report.findViewById(R.id.et_pork)).setText("0");
-        report.findViewById(R.id.iv_report).performClick();
-        waitFor(report::isFinishing);
-        assertEquals("上报成功！", ShadowToast.getTextOfLatestToast());
+        BulkFoodPriceReportDetailActivity detail = submit(report, BulkFoodPriceReportDetailActivity.class);
         JsonObject stored = BACKEND.stored("bulkFoodPrice").get(0); // as the overview (J30) reads it
         assertEquals("R001 440103 4.2 [] 牛肉", stored.get("refectoryId").getAsString() + " " + stored.get("fdeptNo").getAsString() + " "
                 + stored.get("friceprice").getAsString() + " [" + stored.get("fporkprice").getAsString() + "] " + stored.get("ffoodname1").getAsString());
-
-        shadowOf(list).receiveResult(forResult.intent, Activity.RESULT_OK, null);
-        waitFor(() -> lv.getAdapter().getCount() == before + 1);
-        View row = lv.getAdapter().getView(before, null, lv);
-        assertEquals(bill, ((TextView) row.findViewById(R.id.tv_billNo)).getText().toString());
-        assertEquals("荔湾区 荔湾实验小学 荔湾实验小学食堂", ((TextView) row.findViewById(R.id.tv_organization)).getText() + " "
-                + ((TextView) row.findViewById(R.id.tv_school)).getText() + " " + ((TextView) row.findViewById(R.id.tv_jyd)).getText());
-        shadowOf(lv).performItemClick(before);
-        BulkFoodPriceReportDetailActivity detail = open(BulkFoodPriceReportDetailActivity.class, nextStarted());
+        ListView lv = list.findViewById(R.id.lv);
+        View row = lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv);
+        assertEquals("荔湾区 荔湾实验小学 荔湾实验小学食堂",
+                text(row, R.id.tv_organization) + " " + text(row, R.id.tv_school) + " " + text(row, R.id.tv_jyd));
         TextView shownBill = detail.findViewById(R.id.tv_billNo);
         waitFor(() -> shownBill.getText().length() > 0);
         assertEquals(bill, shownBill.getText().toString());
