@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -86,6 +88,17 @@ public class BasicInfoReportTest extends AppTest {
         login("st_lw01", "st123456");
         BasicInfoReportActivity report = fillNewReport(new Intent(RuntimeEnvironment.getApplication(), BasicInfoReportActivity.class));
         ((Spinner) report.findViewById(R.id.s_stlhdj)).setSelection(4); // 未评定
+        ((Spinner) report.findViewById(R.id.s_spaqxtjk)).setSelection(4); // value 3, whose remark is required
+        ((EditText) report.findViewById(R.id.et_spaqxtjkQt)).setText("区教育局视频平台");
+        // a camera app that saves to the output file and answers an empty intent
+        View licence = report.findViewById(R.id.iv_zjUpload);
+        Object picked = licence.getTag(R.id.tagKey_mediaUploadPath);
+        licence.performClick();
+        ShadowActivity.IntentForResult camera = Media.choose(report, true);
+        Media.jpeg(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(report).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        Media.confirm(report, "PicPreviewDialog");
+        waitFor(() -> !picked.equals(licence.getTag(R.id.tagKey_mediaUploadPath)));
         int stored = BACKEND.stored("basicInfoReport").size();
         report.findViewById(R.id.iv_report).performClick();
         waitFor(report::isFinishing);
@@ -97,6 +110,7 @@ public class BasicInfoReportTest extends AppTest {
         assertEquals("2029-06-30", sent.get("fddate").getAsString());
         assertEquals("9", sent.get("fjydjb").getAsString());
         assertFalse(sent.has("stlhPicPath"));
+        assertEquals("区教育局视频平台", sent.get("fsaveSystemControlQt").getAsString());
         assertEquals("1", sent.get("faqtype").getAsString());
         assertTrue(sent.get("fprincipalPicPath4").getAsString().startsWith("/upload/"));
     }

@@ -32,6 +32,7 @@ import com.soldeza.shianjianguan.util.ExternalStorageUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -113,7 +114,7 @@ public class MobileCheckTest extends AppTest {
         View last = items.getChildAt(3);
         last.findViewById(R.id.rb_notPass).performClick();
         assertEquals(View.VISIBLE, last.findViewById(R.id.ll_remark).getVisibility());
-        ((EditText) last.findViewById(R.id.et_remark)).setText("消毒柜未通电");
+        ((EditText) last.findViewById(R.id.et_remark)).setText("消毒柜&留样柜未通电，水温+5℃");
         ((EditText) check.findViewById(R.id.et_checkPerson)).setText("何晓东");
 
         shadowOf(check).receiveResult(attach(check, R.id.btn_image, false).intent, Activity.RESULT_OK,
@@ -122,11 +123,16 @@ public class MobileCheckTest extends AppTest {
         waitFor(() -> check.uploadPics.size() == 1);
 
         Intent record = attach(check, R.id.btn_audio, true).intent;
-        AudioRecordActivity recorder = Robolectric.buildActivity(AudioRecordActivity.class, record).setup().get();
-        recorder.findViewById(R.id.btn_record).performClick();
+        ActivityController<AudioRecordActivity> recording = Robolectric.buildActivity(AudioRecordActivity.class, record).setup();
+        AudioRecordActivity recorder = recording.get();
+        Button button = recorder.findViewById(R.id.btn_record);
+        button.performClick();
+        recording.pause().resume(); // leaving the app ends the recording; the button starts a new one
+        assertEquals("重新录音", button.getText().toString());
+        button.performClick();
         ShadowMediaRecorder mic = shadowOf((MediaRecorder) ReflectionHelpers.getField(recorder, "mRecorder"));
         assertEquals(record.getStringExtra("audioPath") + " " + ShadowMediaRecorder.STATE_RECORDING, mic.getOutputPath() + " " + mic.getState());
-        recorder.findViewById(R.id.btn_record).performClick();
+        button.performClick();
         File audio = recorded(record.getStringExtra("audioPath"), 20);
         recorder.findViewById(R.id.btn_exit).performClick();
         shadowOf(check).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
@@ -147,7 +153,7 @@ public class MobileCheckTest extends AppTest {
         assertEquals("天河第一中学第一食堂", saved.get("fcheckTarget").getAsString());
         assertEquals("T01", saved.get("fcheckMasId").getAsString());
         JsonObject failed = saved.getAsJsonArray("data").get(3).getAsJsonObject();
-        assertEquals("I04 0 1 消毒柜未通电", failed.get("fitemId").getAsString() + " " + failed.get("fpass").getAsString() + " "
+        assertEquals("I04 0 1 消毒柜&留样柜未通电，水温+5℃", failed.get("fitemId").getAsString() + " " + failed.get("fpass").getAsString() + " "
                 + failed.get("fnotpass").getAsString() + " " + failed.get("fremark").getAsString());
         assertEquals(check.uploadVideos.get(0).getPath(), saved.getAsJsonArray("fattachVedios").get(0).getAsJsonObject().get("path").getAsString());
         assertEquals(View.VISIBLE, check.findViewById(R.id.tv_print).getVisibility());

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.soldeza.shianjianguan.R;
 
@@ -48,7 +49,9 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
                     stopRecording();
                     btnRecord.setText("重新录音");
                 } else {
-                    startRecording();
+                    if (!startRecording()) {
+                        break;
+                    }
                     btnRecord.setText("结束录音");
                 }
                 // The flag flips after the call, so it always says whether a recording is now
@@ -64,9 +67,10 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
     /**
      * onPause releases the recorder, so it is rebuilt here when null. Source, output format, file
      * and encoder are set on every start because MediaRecorder needs them again before each
-     * prepare. Source must come before format, and format before file and encoder.
+     * prepare. Source must come before format, and format before file and encoder. Returns false,
+     * with nothing recording, when prepare fails.
      */
-    private void startRecording() {
+    private boolean startRecording() {
         if (mRecorder == null) {
             mRecorder = new MediaRecorder();
         }
@@ -78,11 +82,15 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
             mRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mRecorder.reset();
+            Toast.makeText(this, "录音失败！", Toast.LENGTH_SHORT).show();
+            return false;
         }
         mRecorder.start();
         // RESULT_OK is set as soon as recording starts. The caller learns a file was written even
         // if the user leaves through the exit button.
         setResult(RESULT_OK);
+        return true;
     }
 
     private void stopRecording() {
@@ -92,8 +100,14 @@ public class AudioRecordActivity extends Activity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        // Releasing on pause frees the microphone; the next start builds a fresh recorder.
+        // Releasing on pause frees the microphone, ending a recording first; the next start builds
+        // a fresh recorder.
         if (mRecorder != null) {
+            if (isRecording) {
+                stopRecording();
+                isRecording = false;
+                btnRecord.setText("重新录音");
+            }
             mRecorder.release();
             mRecorder = null;
         }

@@ -1101,6 +1101,7 @@ public class BasicInfoReportActivity extends NetActivity implements
         params.put("frepastNum", frepastNum);
         params.put("fstudentTake", fstudentTake);
         params.put("fsaveSystemControl", fsaveSystemControl);
+        params.put("fsaveSystemControlQt", fsaveSystemControlQt);
         params.put("fidentification", fidentification);
 
         if (!"2".equals(fcontract)) {
@@ -1453,6 +1454,7 @@ public class BasicInfoReportActivity extends NetActivity implements
                 params.put("fdutyPhone", fdutyPhone);
                 params.put("fyyzzImage", fyyzzImage);
                 params.put("fsystemControl", fsystemControl);
+                params.put("fsystemControlQt", fsystemControlQt);
                 params.put("fjobDateStart", fjobDateStart);
                 params.put("fjobDateEnd", fjobDateEnd);
                 params.put("ffundinput", ffundinput);
@@ -1686,9 +1688,10 @@ public class BasicInfoReportActivity extends NetActivity implements
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            // A non-null intent is treated as a gallery pick and resolved through its Uri. A null
-            // intent is treated as a camera result, whose path is mImageFile.
-            String path = (data != null) ? UriUtils.getFilePathByFileUri(BasicInfoReportActivity.this, data.getData()) : mImageFile.getAbsolutePath();
+            // An intent with a Uri is treated as a gallery pick and resolved through its Uri. A
+            // null intent, or one without a Uri, is treated as a camera result, whose path is
+            // mImageFile.
+            String path = (data != null && data.getData() != null) ? UriUtils.getFilePathByFileUri(BasicInfoReportActivity.this, data.getData()) : mImageFile.getAbsolutePath();
 
             PicPreviewDialogFragment picPreviewDialogFragment = new PicPreviewDialogFragment();
             Bundle args = new Bundle();

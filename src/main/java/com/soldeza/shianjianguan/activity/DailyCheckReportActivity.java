@@ -118,7 +118,6 @@ public class DailyCheckReportActivity extends BaseReportActivity {
 		// The adapter is built on dailyCheckList itself. resolveCheckItem fills this same list and
 		// then notifies, so the list must never be reassigned.
 		dcrlAdapter = new DailyCheckReportAdapter(mActivity, dailyCheckList);
-		lv.setAdapter(dcrlAdapter);
 
 		//listview头部布局
 		View header = getLayoutInflater().inflate(R.layout.list_header_daily_check, null, false);
@@ -126,6 +125,7 @@ public class DailyCheckReportActivity extends BaseReportActivity {
 		tvReportDate = (TextView) header.findViewById(R.id.tv_reportDate);
 		//默认设置为当前日期
 		tvReportDate.setText(dateFormat.format(new Date()));
+		tvReportDate.setOnClickListener(this);
 		lv.addHeaderView(header);
 
 		//listview尾部布局
@@ -172,6 +172,8 @@ public class DailyCheckReportActivity extends BaseReportActivity {
 		rbNo.setChecked(true);
 
 		lv.addFooterView(footer);
+		// Set after the header and footer, which older Android versions reject once an adapter is set.
+		lv.setAdapter(dcrlAdapter);
 
 		// Falls back to an empty string when nothing is stored. That value is sent as is by both
 		// requests.
@@ -246,6 +248,9 @@ public class DailyCheckReportActivity extends BaseReportActivity {
 		switch (v.getId()) {
 			case R.id.iv_report:
 				report();
+				break;
+			case R.id.tv_reportDate:
+				pvDate.show(v);
 				break;
 		}
 	}

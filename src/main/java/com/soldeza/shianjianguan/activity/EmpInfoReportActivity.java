@@ -75,7 +75,6 @@ public class EmpInfoReportActivity extends ObtainMediaActivity {
         btnAddEmp.setOnClickListener(this);
 
         eilAdapter = new EmpInfoListAdapter(mActivity, new ArrayList<EmpInfo>());
-        lvEmpInfo.setAdapter(eilAdapter);
 
         // New rows start with touchFood "1" and gender "1", the same defaults the add button uses.
         // Because touchFood "1" makes the photo and expiry date mandatory, a fresh row needs both
@@ -97,6 +96,8 @@ public class EmpInfoReportActivity extends ObtainMediaActivity {
         // The report date defaults to today in yyyy-MM-dd form. report() rejects an empty date.
         tvReportDate.setText(dateFormat.format(new Date()));
         lvEmpInfo.addHeaderView(headerView);
+        // Set after the header, which older Android versions reject once an adapter is set.
+        lvEmpInfo.setAdapter(eilAdapter);
 
         // Falls back to "" when nothing is stored. The "" is still sent to every request below.
         refectoryId = (String) SPUtils.get(mActivity, "refectoryId", "");

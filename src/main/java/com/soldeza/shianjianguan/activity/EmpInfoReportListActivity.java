@@ -49,8 +49,8 @@ public class EmpInfoReportListActivity extends BaseReportListActivity {
                         LogUtil.i(TAG, "从业人员上报列表：response = ", response);
 
                         McrListResult mcrListResult = new Gson().fromJson(response, McrListResult.class);
-                        List<Mcr> mcrList = mcrListResult.getItems();
-                        // A null list is treated as empty, so the adapter is still replaced and
+                        List<Mcr> mcrList = mcrListResult == null ? null : mcrListResult.getItems();
+                        // A null result or list is treated as empty, so the adapter is still replaced and
                         // stale rows from an earlier load are cleared.
                         if (mcrList == null) {
                             mcrList = new ArrayList<>();

@@ -139,8 +139,8 @@ public class LevelChangeRateActivity extends BaseChartActivity {
                 List<LevelItem> listA = upgradeRate.getListA();
                 List<LevelItem> listB = upgradeRate.getListB();
                 List<Total> listC = upgradeRate.getListC();
-                int total = listC.get(0).getTotal();
-                if (listA != null && !listA.isEmpty() && listB != null && !listB.isEmpty()) {
+                if (listA != null && !listA.isEmpty() && listB != null && !listB.isEmpty() && listC != null && !listC.isEmpty()) {
+                    int total = listC.get(0).getTotal();
                     //设置数据
                     setUpgradeData(listA, listB, total);
                     return;
@@ -157,10 +157,10 @@ public class LevelChangeRateActivity extends BaseChartActivity {
                 //解析数据
                 DegradeRate degradeRate = new Gson().fromJson(response, DegradeRate.class);
                 List<Total> listA = degradeRate.getListA();
-                int total = listA.get(0).getTotal();
                 List<LevelItem> listB = degradeRate.getListB();
                 List<LevelItem> listC = degradeRate.getListC();
-                if (listB != null && !listB.isEmpty() && listC != null && !listC.isEmpty()) {
+                if (listB != null && !listB.isEmpty() && listC != null && !listC.isEmpty() && listA != null && !listA.isEmpty()) {
+                    int total = listA.get(0).getTotal();
                     //设置数据
                     setDegradeData(listB, listC, total);
                     return;

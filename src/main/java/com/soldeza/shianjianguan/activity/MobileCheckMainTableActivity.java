@@ -424,16 +424,16 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 		String fattachVedios = gsonForAttachments.toJson(uploadVideos);
 		Log.i(getClass().getSimpleName(), "fattachVedios = " + fattachVedios);
 
-		// The field values are concatenated into the form body exactly as typed.
-		final String param = "deptNo=" + deptNo + "&fcheckDept=" + mCheckDept
-				+ "&fcheckTarget=" + mCheckTarget
-				+ "&fpermit=" + mPermit + "&faddress=" + mAddress
-				+ "&fchkPersonResult=" + mCheckPersonResult
-				+ "&fchkPersonOpinion=" + mCheckPersonOpinion + "&fchkPerson="
-				+ mCheckPerson + "&fchkPersonDate=" + mCheckPersonDate
-				+ "&fcheckMasId=" + mItemId + "&data=" + param2
-				+ "&fattachImages=" + fattachImages + "&fattachVoices="
-				+ fattachVoices + "&fattachVedios=" + fattachVedios;
+		// The field values are URL-encoded into the form body, so a typed & = + or % stays in its field.
+		final String param = "deptNo=" + Uri.encode(deptNo) + "&fcheckDept=" + Uri.encode(mCheckDept)
+				+ "&fcheckTarget=" + Uri.encode(mCheckTarget)
+				+ "&fpermit=" + Uri.encode(mPermit) + "&faddress=" + Uri.encode(mAddress)
+				+ "&fchkPersonResult=" + Uri.encode(mCheckPersonResult)
+				+ "&fchkPersonOpinion=" + Uri.encode(mCheckPersonOpinion) + "&fchkPerson="
+				+ Uri.encode(mCheckPerson) + "&fchkPersonDate=" + Uri.encode(mCheckPersonDate)
+				+ "&fcheckMasId=" + Uri.encode(mItemId) + "&data=" + Uri.encode(param2)
+				+ "&fattachImages=" + Uri.encode(fattachImages) + "&fattachVoices="
+				+ Uri.encode(fattachVoices) + "&fattachVedios=" + Uri.encode(fattachVedios);
 
 		ThreadUtils.runInThread(new Runnable() {
 			@Override
@@ -570,9 +570,9 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 		case REQUEST_CODE_SELECT_IMAGE:
 			if (resultCode == Activity.RESULT_OK) {
 				String imagePath = null;
-				// Non-null data is treated as a gallery pick. Null data is treated as a camera
-				// capture into mImageFile.
-				if (data != null) {
+				// Data with a Uri is treated as a gallery pick. Null data, or data without a Uri, is
+				// treated as a camera capture into mImageFile.
+				if (data != null && data.getData() != null) {
 					// 相册选择的,导入相册文件
 					Uri imageUri = data.getData();
 					imagePath = UriUtils.getFilePathByFileUri(this, imageUri);
@@ -664,9 +664,9 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 		case REQUEST_CODE_SELECT_VIDEO:
 			if (resultCode == Activity.RESULT_OK) {
 				Uri videoUri = null;
-				// If data is non-null, this is a picked or returned video. Otherwise the URI
+				// If data carries a Uri, this is a picked or returned video. Otherwise the URI
 				// stored before capture is used.
-				if (data != null) {
+				if (data != null && data.getData() != null) {
 					// 选择或返回的视频
 					videoUri = data.getData();
 

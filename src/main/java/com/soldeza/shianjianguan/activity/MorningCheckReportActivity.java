@@ -93,14 +93,16 @@ public class MorningCheckReportActivity extends NetActivity {
         btnAddRecord.setOnClickListener(this);
 
         mclAdapter = new MorningCheckListAdapter(mActivity, morningCheckList);
-        lvMorningCheck.setAdapter(mclAdapter);
         // tvBillNo and tvReportDate exist only after this header is inflated. loadInitialInfo
         // below writes tvBillNo from its callback, so it must run after this.
         View view = getLayoutInflater().inflate(R.layout.list_header_morning_check, null);
         tvBillNo = (TextView) view.findViewById(R.id.tv_billNo);
         tvReportDate = (TextView) view.findViewById(R.id.tv_reportDate);
         tvReportDate.setText(dateFormat.format(new Date()));
+        tvReportDate.setOnClickListener(this);
+        // Older Android versions reject addHeaderView once an adapter is set.
         lvMorningCheck.addHeaderView(view);
+        lvMorningCheck.setAdapter(mclAdapter);
 
         // Falls back to "", which is then sent as the refectory id in every request from this
         // screen.
@@ -122,6 +124,10 @@ public class MorningCheckReportActivity extends NetActivity {
 
             case R.id.btn_importEmpList: // 导入人员名单
                 importEmpList();
+                break;
+
+            case R.id.tv_reportDate:
+                pvDate.show(v);
                 break;
 
             case R.id.btn_addRecord: // 新增一条人员记录

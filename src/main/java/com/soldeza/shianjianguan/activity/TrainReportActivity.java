@@ -221,14 +221,14 @@ public class TrainReportActivity extends BaseReportActivity {
                 Result result = new Gson().fromJson(response, Result.class);
                 // Success is the string "true", not a boolean. On success the caller gets
                 // RESULT_OK and this page closes.
-                if ("true".equals(result.getSuccess())) {
+                if (result != null && "true".equals(result.getSuccess())) {
                     showShortToast("上报成功！");
                     setResult(RESULT_OK);
                     finish();
                 } else {
                     Log.e(TAG, "培训上报失败！");
                     //上报失败，查看失败信息
-                    showShortToast(!TextUtils.isEmpty(result.getFailure()) ? result.getFailure() : "上报失败！");
+                    showShortToast(result != null && !TextUtils.isEmpty(result.getFailure()) ? result.getFailure() : "上报失败！");
                 }
             }
         });
@@ -247,7 +247,9 @@ public class TrainReportActivity extends BaseReportActivity {
                 LogUtil.i(TAG, "初始化信息：response = ", response);
                 // The response is parsed with the same bean used for rehearsal reports.
                 RehearseInitInfo initialInfo = new Gson().fromJson(response, RehearseInitInfo.class);
-                tvBillNo.setText(initialInfo.getFbillNo());
+                if (initialInfo != null) {
+                    tvBillNo.setText(initialInfo.getFbillNo());
+                }
             }
         });
     }

@@ -124,7 +124,6 @@ public class CheckReportActivity extends BaseReportActivity {
         // The adapter shares dailyCheckList. Items added later appear after notifyDataSetChanged,
         // and edits made in the rows land in the same objects report() reads.
         adapter = new CheckReportAdapter(mActivity, dailyCheckList);
-        lv.setAdapter(adapter);
 
         // 给lv 添加header 和 footer
         View header = getLayoutInflater().inflate(R.layout.report_list_header_check, null);
@@ -176,6 +175,8 @@ public class CheckReportActivity extends BaseReportActivity {
         rbNo.setChecked(true);
 
         lv.addFooterView(footer);
+        // Set after the header and footer, which older Android versions reject once an adapter is set.
+        lv.setAdapter(adapter);
 
         // 初始化固定数据
         refectoryId = (String) SPUtils.get(mActivity, "refectoryId", "");
