@@ -121,7 +121,8 @@ public class DailyCheckReportAdapter extends BaseAdapter {
         viewHolder.tvCheckItem.setText(checkItem.getCheckItem());
         viewHolder.tvContentNo.setText(checkItem.getContentNo());
         viewHolder.tvCheckContent.setText(checkItem.getCheckContent());
-        // A null result checks no button in this call.
+        // A null result checks no button; the group is cleared first for a recycled row.
+        viewHolder.rgCheckResult.clearCheck();
         if (checkItem.getCheckResult() != null) {
             switch (checkItem.getCheckResult()) {
                 case "1":

@@ -362,10 +362,13 @@ public class EmpInfoListAdapter extends BaseAdapter implements View.OnClickListe
             holder.ivDelJkzPhoto.setVisibility(View.VISIBLE);
         }
         else {
+            Glide.clear(holder.ivJkzPhoto);
             holder.ivJkzPhoto.setImageResource(R.mipmap.btn_add_media);
             holder.ivDelJkzPhoto.setVisibility(View.GONE);
         }
         holder.tvJkzExpireDate.setText(empInfo.getJkzExpireDate());
+        // Cleared first, so a recycled row shows no gender for an item without one.
+        holder.rgGender.clearCheck();
         if (empInfo.getGender() != null) {
             switch (empInfo.getGender()) {
                 case "1":

@@ -73,9 +73,13 @@ public class McrDetailListAdapter extends BaseAdapter {
         McrDetail mcrDetail = getItem(position);
         viewHolder.etEmpName.setText(mcrDetail.getFpers_name());
         // Values here are the texts 是/否, unlike the "1"/"0" codes bound in
-        // MorningCheckListAdapter. Only these two texts are matched. Any other value leaves the
-        // group's current check unchanged.
-        switch (mcrDetail.getFdiarrhea()) { //腹泻
+        // MorningCheckListAdapter. Only these two texts are matched. Any other value, null
+        // included, leaves the group cleared.
+        viewHolder.rgFuXie.clearCheck();
+        viewHolder.rgYbyz.clearCheck();
+        viewHolder.rgFaRe.clearCheck();
+        viewHolder.rgPfskhgr.clearCheck();
+        switch (String.valueOf(mcrDetail.getFdiarrhea())) { //腹泻
             case "是":
                 viewHolder.rbFuXieYes.setChecked(true);
                 break;
@@ -83,7 +87,7 @@ public class McrDetailListAdapter extends BaseAdapter {
                 viewHolder.rbFuXieNo.setChecked(true);
                 break;
         }
-        switch (mcrDetail.getFlaryngitis()) { //咽弓炎症
+        switch (String.valueOf(mcrDetail.getFlaryngitis())) { //咽弓炎症
             case "是":
                 viewHolder.rbYbyzYes.setChecked(true);
                 break;
@@ -91,7 +95,7 @@ public class McrDetailListAdapter extends BaseAdapter {
                 viewHolder.rbYbyzNo.setChecked(true);
                 break;
         }
-        switch (mcrDetail.getFmedical()) { //发热吃药
+        switch (String.valueOf(mcrDetail.getFmedical())) { //发热吃药
             case "是":
                 viewHolder.rbFaReYes.setChecked(true);
                 break;
@@ -99,7 +103,7 @@ public class McrDetailListAdapter extends BaseAdapter {
                 viewHolder.rbFaReNo.setChecked(true);
                 break;
         }
-        switch (mcrDetail.getFskin_bad()) { //皮肤或擦伤红肿
+        switch (String.valueOf(mcrDetail.getFskin_bad())) { //皮肤或擦伤红肿
             case "是":
                 viewHolder.rbPfskhgrYes.setChecked(true);
                 break;
@@ -113,7 +117,7 @@ public class McrDetailListAdapter extends BaseAdapter {
     }
 
     /**
-     * Caches the row's views. The RadioGroup fields are looked up but not read during binding.
+     * Caches the row's views. The RadioGroup fields are only cleared during binding.
      */
     private class ViewHolder{
         private EditText etEmpName;

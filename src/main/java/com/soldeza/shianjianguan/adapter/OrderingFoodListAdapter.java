@@ -121,6 +121,8 @@ public class OrderingFoodListAdapter extends BaseAdapter {
         // FoodDto carries three parallel field sets (name, name2, name3 and so on), one per meal,
         // chosen by mealType below.
         FoodDto foodDto = listData.get(position);
+        // Cleared first, so a recycled row shows no earlier dish's picture for a dish without one.
+        Glide.clear(holder.imgView);
         //设置值
         switch (mealType) {
             case 1:

@@ -121,6 +121,8 @@ public class CheckReportAdapter extends BaseAdapter {
         holder.tvContentNo.setText(item.getContentNo());
         holder.tvCheckContent.setText(item.getCheckContent());
 
+        // Cleared first, so a recycled row shows no earlier item's result.
+        holder.rgCheckResult.clearCheck();
         if (item.getCheckResult() != null) {
             switch (item.getCheckResult()) {
                 case "1":// 合格

@@ -81,7 +81,8 @@ public class CheckReportDetailAdapter extends BaseAdapter {
         holder.tvCheckContent.setText(item.getCheckMatter());
 
         // The codes are "1" for qualified, "0" for unqualified and "2" for not applicable. A null
-        // or other value checks no button.
+        // or other value checks no button; the group is cleared first for a recycled row.
+        holder.rgCheckResult.clearCheck();
         if (item.getCheckSuggest() != null) {
             switch (item.getCheckSuggest()) {
                 case "1": // 合格
