@@ -2,6 +2,7 @@ package com.soldeza.shianjianguan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.app.Dialog;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
@@ -46,6 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PipedOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -192,8 +196,10 @@ public class MobileCheckTest extends AppTest {
         Button play = preview.getDialog().findViewById(R.id.btn_play);
         play.performClick();
         assertEquals("暂停", play.getText().toString());
+        MediaPlayer player = ReflectionHelpers.getField(preview, "mMediaPlayer");
         Media.confirm(check, "audioPreviewDialog");
         waitFor(() -> check.uploadAudios.size() == 1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState()); // closing the preview ends the playing
         assertArrayEquals(Files.readAllBytes(earlier.toPath()), Media.served(check.uploadAudios.get(0).getPath()));
         check.findViewById(R.id.btn_audio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -201,6 +207,15 @@ public class MobileCheckTest extends AppTest {
         ListView uploaded = select.getDialog().findViewById(R.id.lv_uploadFiles);
         assertEquals(check.uploadAudios.get(0).getFileName(),
                 ((TextView) uploaded.getAdapter().getView(0, null, uploaded).findViewById(R.id.tv_fileName)).getText().toString());
+
+        // a recording that cannot be read is previewed without a duration and cannot be played
+        File unreadable = recorded(new File(ExternalStorageUtil.getAudioCacheDir(), "AUD_20260303.amr").getPath(), 1000);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(unreadable.getPath()), new IOException("unreadable"));
+        shadowOf(check).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("audioPath", unreadable.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog broken = ((DialogFragment) check.getSupportFragmentManager().findFragmentByTag("audioPreviewDialog")).getDialog();
+        assertEquals("音频无法播放", ((TextView) broken.findViewById(R.id.tv_audioDur)).getText().toString());
+        assertFalse(broken.findViewById(R.id.btn_play).isEnabled());
     }
 
     /** Printing needs Bluetooth on and a paired printer; of several, the one chosen by name or address. */

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 
 import com.baidu.mapapi.map.MapProbe;
+import com.soldeza.shianjianguan.activity.MessSumToggleActivity;
 import com.soldeza.shianjianguan.base.ChartMapToggleActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** J25, J27, J29, J31, J32: counts per sub-department as bar chart and map, from the home tiles. */
 public class QtyStatisticsTest extends ChartTest {
@@ -45,6 +48,12 @@ public class QtyStatisticsTest extends ChartTest {
         FragmentActivity shenzhen = open(mapIntent);
         assertTrue(mapPage(shenzhen).isShown());
         assertEquals(asList("福田区:1@22.52153,114.055036"), MapProbe.markers(mapPage(shenzhen)));
+
+        // turning the phone rebuilds the screen from its saved state: still one chart and one map, the map shown
+        FragmentActivity turned = loaded(() -> Robolectric.buildActivity(MessSumToggleActivity.class, mapIntent).setup().recreate().get());
+        assertEquals(2, ((ViewGroup) turned.findViewById(R.id.fl_page)).getChildCount());
+        assertTrue(mapPage(turned).isShown());
+        assertEquals(asList("福田区:1@22.52153,114.055036"), MapProbe.markers(mapPage(turned)));
     }
 
     /** J27 */

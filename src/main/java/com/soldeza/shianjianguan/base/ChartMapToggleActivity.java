@@ -108,7 +108,10 @@ public abstract class ChartMapToggleActivity extends ReloadDataActivity {
             rbMap.setChecked(true);
         }
 
-        initFragments();
+        // After a recreation the fragment manager has restored both fragments under their tags.
+        if (savedInstanceState == null) {
+            initFragments();
+        }
     }
 
     private void initFragments() {

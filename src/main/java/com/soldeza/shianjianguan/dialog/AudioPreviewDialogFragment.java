@@ -66,10 +66,18 @@ public class AudioPreviewDialogFragment extends DialogFragment implements View.O
         final String audioPath = getArguments().getString("audioPath");
         try {
             mMediaPlayer.setDataSource(audioPath);
-            // prepare() is synchronous, so getDuration() below can be read straight away.
+            // prepare() is synchronous, so getDuration() can be read straight away.
             mMediaPlayer.prepare();
+            // Duration is in milliseconds, and the seek bar max is set to it, so progress equals
+            // playback position in ms.
+            totalDur = mMediaPlayer.getDuration();
+            seekBar.setMax(totalDur);
+            tvAudioDur.setText("音频时长 " + TimeFormat.format(totalDur));
         } catch (IOException e) {
             e.printStackTrace();
+            // An audio file that cannot be read has no duration and is not played.
+            tvAudioDur.setText("音频无法播放");
+            btnPlay.setEnabled(false);
         }
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -79,11 +87,6 @@ public class AudioPreviewDialogFragment extends DialogFragment implements View.O
                 btnPlay.setText("重新播放");
             }
         });
-        // Duration is in milliseconds, and the seek bar max is set to it, so progress equals
-        // playback position in ms.
-        totalDur = mMediaPlayer.getDuration();
-        seekBar.setMax(totalDur);
-        tvAudioDur.setText("音频时长 " + TimeFormat.format(totalDur));
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
@@ -123,6 +126,14 @@ public class AudioPreviewDialogFragment extends DialogFragment implements View.O
             default:
                 break;
         }
+    }
+
+    /** Closing the dialog stops the polling and the playback and frees the player. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeMessages(1);
+        mMediaPlayer.release();
     }
 
     public void setOnClickListener(OnClickListener listener) {

@@ -37,6 +37,8 @@ public class VideoPreviewDialogFragment extends DialogFragment implements Surfac
     private Button btnPlay;
     private Uri videoUri;
     private OnClickListener mListener;
+    private MediaPlayer.OnPreparedListener preparedListener;
+    private MediaPlayer.OnCompletionListener completionListener;
 
 
     @Override
@@ -68,7 +70,7 @@ public class VideoPreviewDialogFragment extends DialogFragment implements Surfac
         }
 
         // 异步函数，等待一定时间能获取到数据
-        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        player.setOnPreparedListener(preparedListener = new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 Log.d(getClass().getName(), "onPrepared");
@@ -98,7 +100,7 @@ public class VideoPreviewDialogFragment extends DialogFragment implements Surfac
             }
         });
 
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        player.setOnCompletionListener(completionListener = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Calling start() after completion plays from the beginning again, which is why
@@ -150,9 +152,11 @@ public class VideoPreviewDialogFragment extends DialogFragment implements Surfac
     public void surfaceCreated(SurfaceHolder holder) {
         Log.d(getClass().getName(), "surfaceCreated");
         // The player is null here only after surfaceDestroyed has released it. A new player is
-        // built for the same URI.
+        // built for the same URI, with the same listeners.
         if (player == null) {
             player = new MediaPlayer();
+            player.setOnPreparedListener(preparedListener);
+            player.setOnCompletionListener(completionListener);
             try {
                 player.setDataSource(mActivity, videoUri);
             } catch (IOException e) {
@@ -164,8 +168,12 @@ public class VideoPreviewDialogFragment extends DialogFragment implements Surfac
         try {
             // Prepares synchronously on the UI thread, each time the surface is created.
             player.prepare();
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
+            // A video that cannot be opened (the player is then not initialised) or prepared is
+            // not played.
             e.printStackTrace();
+            btnPlay.setEnabled(false);
+            return;
         }
         // Every newly created surface starts from the beginning of the video.
         player.seekTo(0);

@@ -372,6 +372,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 LogUtil.i(TAG, "食堂状况分析：response = ", response);
 
                 MessAnalysisBean data = new Gson().fromJson(response, MessAnalysisBean.class);
+                if (data == null) {
+                    showShortToast("暂无数据");
+                    return;
+                }
 
                 // The list is kept even when it is empty, so later clicks reuse the empty list and
                 // show the toast without requesting again.

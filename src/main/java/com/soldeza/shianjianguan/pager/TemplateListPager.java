@@ -18,6 +18,7 @@ import com.soldeza.shianjianguan.util.HttpUtils;
 import com.soldeza.shianjianguan.util.ThreadUtils;
 import com.soldeza.shianjianguan.util.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -108,7 +109,14 @@ public class TemplateListPager extends BasePager {
         // generic maps.
         java.lang.reflect.Type type = new TypeToken<ArrayList<CheckItemBean>>() {
         }.getType();
-        final ArrayList<CheckItemBean> checkItemList = gson.fromJson(json, type);
+        final ArrayList<CheckItemBean> checkItemList;
+        // A reply that is not a list of items (an error object) is shown as a failed request.
+        try {
+            checkItemList = gson.fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.showShortToastInUIThread(mActivity, "请求异常！");
+            return;
+        }
         // Parsing runs on the worker thread, and only the view change moves to the UI thread;
         // mActivity must be a MobileCheckMainTableActivity for the cast.
         ThreadUtils.runInUIThread(new Runnable() {

@@ -36,6 +36,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONObject;
 
@@ -148,10 +150,15 @@ public class BaiduMapDemoActivity extends ReloadDataActivity implements OnGetGeo
                     public void run() {
                         // Requests are sent 200 ms apart on a background thread. There is one per
                         // top-level node, then one per direct child using the top-level name as
-                        // the city. Deeper levels are never geocoded.
+                        // the city. Deeper levels are never geocoded. It stops once the screen
+                        // is left.
                         for (DeptNode node1 : deptTree.getRoot().getChildren()) {
-                                // The result callback reads currCity to build map keys.
-                                currCity = node1. getFdeptName();
+                                if (isFinishing()) {
+                                    return;
+                                }
+                                // The result callback takes each request's city, in order, to
+                                // build map keys.
+                                cities.add(node1.getFdeptName());
                                 mSearch.geocode(new GeoCodeOption().city(node1.getFdeptName()).address(node1.getFdeptName()));
                                 try {
                                     sleep(200);
@@ -159,6 +166,10 @@ public class BaiduMapDemoActivity extends ReloadDataActivity implements OnGetGeo
                                     e.printStackTrace();
                                 }
                             for (DeptNode node2 : node1.getChildren()) {
+                                if (isFinishing()) {
+                                    return;
+                                }
+                                cities.add(node1.getFdeptName());
                                 mSearch.geocode(new GeoCodeOption().city(node1.getFdeptName()).address(node2.getFdeptName()));
                                 try {
                                     sleep(200);
@@ -186,6 +197,7 @@ public class BaiduMapDemoActivity extends ReloadDataActivity implements OnGetGeo
 
     @Override
     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+        currCity = cities.poll();
         if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
             //没有检索到结果
             Log.e(TAG, "没有检索到结果");
@@ -207,6 +219,8 @@ public class BaiduMapDemoActivity extends ReloadDataActivity implements OnGetGeo
     }
 
     private String currCity;
+    /** The city of each geocode request sent and not yet answered, oldest first. */
+    private final Queue<String> cities = new ConcurrentLinkedQueue<>();
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
