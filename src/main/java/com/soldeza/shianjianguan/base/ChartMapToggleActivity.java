@@ -101,8 +101,8 @@ public abstract class ChartMapToggleActivity extends ReloadDataActivity {
         // A missing extra gives 0, which is treated as the chart page.
         int initPage = getIntent().getIntExtra("initPage", 0);
         if (initPage != INIT_PAGE_MAP) {
-            // Checking a button here fires switchFragment before the fragments exist. That call
-            // returns early, and initFragments applies the choice afterwards.
+            // On a fresh start, checking a button here fires switchFragment before the fragments
+            // exist. That call returns early, and initFragments applies the choice afterwards.
             rbBarChart.setChecked(true);
         } else {
             rbMap.setChecked(true);
