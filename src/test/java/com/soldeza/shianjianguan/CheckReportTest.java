@@ -75,6 +75,7 @@ public class CheckReportTest extends AppTest {
                 row.findViewById(i == 2 ? R.id.rb_unqualified : R.id.rb_unsuited).performClick();
                 ((TextView) row.findViewById(R.id.et_remark)).setText("备注" + i);
             }
+            rows.getView(2, rows.getView(1, null, form), form); // scrolling hands item 1's row to item 2: each keeps its result
             ((TextView) footer.findViewById(R.id.et_checkResult)).setText("冷库温度偏高");
             ((TextView) footer.findViewById(R.id.et_inspector)).setText("何明");
             footer.findViewById(R.id.rb_yes).performClick();

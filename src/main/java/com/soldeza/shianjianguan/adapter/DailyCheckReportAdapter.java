@@ -64,6 +64,10 @@ public class DailyCheckReportAdapter extends BaseAdapter {
             viewHolder.rgCheckResult.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    // clearCheck first reports the button it unchecks, which is no choice.
+                    if (checkedId != -1 && !((RadioButton) group.findViewById(checkedId)).isChecked()) {
+                        return;
+                    }
                     // 根据tag获取该RadioGroup在ListView中的位置，然后更新List
                     int position = (Integer) group.getTag(R.id.tagKey_listPosition);
                     CheckItem_show checkItem = getItem(position);

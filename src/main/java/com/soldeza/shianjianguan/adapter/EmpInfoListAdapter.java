@@ -268,6 +268,10 @@ public class EmpInfoListAdapter extends BaseAdapter implements View.OnClickListe
             holder.rgGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+                    // clearCheck first reports the button it unchecks, which is no choice.
+                    if (checkedId != -1 && !((RadioButton) group.findViewById(checkedId)).isChecked()) {
+                        return;
+                    }
                     int listIndex = (int) group.getTag();
                     EmpInfo empInfo = getItem(listIndex);
                     switch (checkedId) {

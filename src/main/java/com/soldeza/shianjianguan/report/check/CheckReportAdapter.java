@@ -68,6 +68,10 @@ public class CheckReportAdapter extends BaseAdapter {
             holder.rgCheckResult.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {// 监听检查结果
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    // clearCheck first reports the button it unchecks, which is no choice.
+                    if (checkedId != -1 && !((RadioButton) group.findViewById(checkedId)).isChecked()) {
+                        return;
+                    }
                     int position = (int) group.getTag(R.id.tagKey_listPosition);
 
                     CheckItem_show item = getItem(position);
