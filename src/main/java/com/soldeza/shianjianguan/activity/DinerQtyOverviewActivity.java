@@ -1,13 +1,13 @@
 package com.soldeza.shianjianguan.activity;
 
-import com.soldeza.shianjianguan.base.QtyBarCharActivity2;
+import com.soldeza.shianjianguan.base.DinerQtyBarCharActivity;
 import com.soldeza.shianjianguan.common.HttpUrl;
 
 /**
  * 就餐人数汇总
  */
 @Deprecated
-public class DinerQtyOverviewActivity extends QtyBarCharActivity2 {
+public class DinerQtyOverviewActivity extends DinerQtyBarCharActivity {
 
 
     /**

@@ -1,14 +1,14 @@
 package com.soldeza.shianjianguan.activity;
 
 import com.soldeza.shianjianguan.R;
-import com.soldeza.shianjianguan.base.QtyToggleActivity2;
+import com.soldeza.shianjianguan.base.DinerQtyToggleActivity;
 import com.soldeza.shianjianguan.common.HttpUrl;
 import com.soldeza.shianjianguan.util.AppUtils;
 
 /**
  * 就餐人数汇总
  */
-public class DinerQtyOverviewToggleActivity extends QtyToggleActivity2 {
+public class DinerQtyOverviewToggleActivity extends DinerQtyToggleActivity {
 
 
     @Override

@@ -1,6 +1,6 @@
 package com.soldeza.shianjianguan.activity;
 
-import com.soldeza.shianjianguan.base.QtyBarCharActivity2;
+import com.soldeza.shianjianguan.base.DinerQtyBarCharActivity;
 import com.soldeza.shianjianguan.common.HttpUrl;
 
 /**
@@ -10,7 +10,7 @@ import com.soldeza.shianjianguan.common.HttpUrl;
  * 已废弃
  */
 @Deprecated
-public class StudentQtyOverviewActivity extends QtyBarCharActivity2 {
+public class StudentQtyOverviewActivity extends DinerQtyBarCharActivity {
     /**
      * Deprecated bar chart page; loads the same summary URL as the toggle page.
      */

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 带有类型选择的基类 注：所有跟数量相关的 查询时只查询当前单位
  */
-public abstract class QtyToggleActivity2 extends LoadDataToggleActivity {
+public abstract class DinerQtyToggleActivity extends LoadDataToggleActivity {
 
 	@Override
 	protected void loadData(String fdeptNo) {

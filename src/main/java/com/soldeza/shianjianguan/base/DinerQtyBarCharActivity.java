@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * 带有加载条的柱状图列表基类 注：所有跟数量相关的 查询时只查询当前单位
  */
-public abstract class QtyBarCharActivity2 extends BaseBarChartActivity {
+public abstract class DinerQtyBarCharActivity extends BaseBarChartActivity {
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
