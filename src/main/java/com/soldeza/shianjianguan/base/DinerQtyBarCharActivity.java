@@ -69,16 +69,16 @@ public abstract class DinerQtyBarCharActivity extends BaseBarChartActivity {
 	}
 
 	private void showData(List<Sum> list) {
-		String[] length = new String[list.size()];
+		String[] labels = new String[list.size()];
 		ArrayList<BarEntry> yValues = new ArrayList<>();
 		int count = 0;
 		for (int i = 0; i < list.size(); i++) {
 			Sum sum = list.get(i);
-			length[i] = sum.getDeptName();
+			labels[i] = sum.getDeptName();
 			// Totals may carry decimals. The cast drops the fraction, so "12.9" becomes a bar of
 			// 12.
 			int value = (int)DecimalUtils.parseDouble(sum.getTotal());
-			// Using index i as x lets the string axis formatter map each bar back to length[i].
+			// Using index i as x lets the string axis formatter map each bar back to labels[i].
 			BarEntry entry = new BarEntry(i, value);
 			// 将部门编码和部门名称存入高度为该值的标签的数据中
 			Map<String, String> deptInfo = new HashMap<>();
@@ -116,7 +116,7 @@ public abstract class DinerQtyBarCharActivity extends BaseBarChartActivity {
 
 			barChart.setData(data);
 		}
-		StringAxisValueFormatter formatter = new StringAxisValueFormatter(length);
+		StringAxisValueFormatter formatter = new StringAxisValueFormatter(labels);
 		barChart.getXAxis().setValueFormatter(formatter);
 		setSum(count, "人");
 		setBarChartVisibleXRange(barChart, list.size());

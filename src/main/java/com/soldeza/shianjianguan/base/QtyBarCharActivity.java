@@ -63,14 +63,14 @@ public abstract class QtyBarCharActivity extends BaseBarChartActivity {
 
 	private void showData(List<Sum> list) {
 		// Holds one axis label per bar, indexed the same way as the entry x values.
-		String[] length = new String[list.size()];
+		String[] labels = new String[list.size()];
 		ArrayList<BarEntry> yValues = new ArrayList<>();
 		int count = 0;
 		for (int i = 0; i < list.size(); i++) {
 			Sum sum = list.get(i);
-			length[i] = sum.getDeptName();
+			labels[i] = sum.getDeptName();
 			int value = DecimalUtils.parseInt(sum.getTotal());
-			// The x value is the list index, so the axis formatter maps bar i back to length[i].
+			// The x value is the list index, so the axis formatter maps bar i back to labels[i].
 			BarEntry entry = new BarEntry(i, value);
 			// 将部门编码和部门名称存入高度为该值的标签的数据中
 			Map<String, String> deptInfo = new HashMap<>();
@@ -108,7 +108,7 @@ public abstract class QtyBarCharActivity extends BaseBarChartActivity {
 
 			barChart.setData(data);
 		}
-		StringAxisValueFormatter formatter = new StringAxisValueFormatter(length);
+		StringAxisValueFormatter formatter = new StringAxisValueFormatter(labels);
 		barChart.getXAxis().setValueFormatter(formatter);
 		setSum(count, getUnit());
 		setBarChartVisibleXRange(barChart, list.size());
