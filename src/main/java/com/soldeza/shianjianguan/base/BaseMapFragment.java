@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public abstract class BaseMapFragment extends BaseFragment implements UpdateMapData {
 
     private MapView mMapView;
-    private JSONObject jo;
+    private JSONObject lngLatInfo;
     private BaiduMap mBaiduMap;
     private List<LatLng> latLngs;
     /**
@@ -57,7 +57,7 @@ public abstract class BaseMapFragment extends BaseFragment implements UpdateMapD
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        jo = parseLngLatInfoFile();
+        lngLatInfo = parseLngLatInfoFile();
 
         mBaiduMap = mMapView.getMap();
         mBaiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
@@ -113,9 +113,9 @@ public abstract class BaseMapFragment extends BaseFragment implements UpdateMapD
     }
 
     private void showData(List data, String districtValue) {
-        // jo is null when the coordinate asset could not be read or parsed, so no marker can be
-        // placed.
-        if (jo == null) {
+        // lngLatInfo is null when the coordinate asset could not be read or parsed, so no marker
+        // can be placed.
+        if (lngLatInfo == null) {
             showLongToast("解析经纬度表失败");
             return;
         }
@@ -130,7 +130,7 @@ public abstract class BaseMapFragment extends BaseFragment implements UpdateMapD
             String query = AppConfig.getProvince().equals(districtValue) ? "" : districtValue;
             query += dept.getDeptName();
             try {
-                lngLat = jo.getString(query);
+                lngLat = lngLatInfo.getString(query);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -143,9 +143,9 @@ public abstract class BaseMapFragment extends BaseFragment implements UpdateMapD
             // The stored value is "longitude,latitude", but LatLng takes latitude first, so the
             // indexes swap. For example, "116.4,39.9" becomes LatLng(39.9, 116.4).
             String[] split = lngLat.split(",");
-            LatLng isnLatLng = new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0]));
+            LatLng latLng = new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0]));
 
-            latLngs.add(isnLatLng);
+            latLngs.add(latLng);
 
             TextView tv = new TextView(mActivity);
             tv.setBackgroundResource(R.drawable.bg_map_marker);
@@ -156,15 +156,15 @@ public abstract class BaseMapFragment extends BaseFragment implements UpdateMapD
 
             // The TextView is drawn into a bitmap icon. Changing the label later means adding a
             // new marker.
-            BitmapDescriptor map_location = BitmapDescriptorFactory.fromView(tv);
+            BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromView(tv);
 
             // deptName and deptNo are read back in the marker click listener.
             Bundle bundle = new Bundle();
             bundle.putString("deptName", dept.getDeptName());
             bundle.putString("deptNo", dept.getDeptNo());
             OverlayOptions option = new MarkerOptions()
-                    .position(isnLatLng)  //设置marker的位置
-                    .icon(map_location)  //设置marker的图标
+                    .position(latLng)  //设置marker的位置
+                    .icon(markerIcon)  //设置marker的图标
                     .extraInfo(bundle);   //设置marker覆盖物的额外信息
             mBaiduMap.addOverlay(option);
         }
