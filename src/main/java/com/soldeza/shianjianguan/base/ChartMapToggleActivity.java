@@ -188,12 +188,12 @@ public abstract class ChartMapToggleActivity extends ReloadDataActivity {
         tvDeptName.setText(deptName);
     }
 
-    protected void setSum(int num, String danwei) {
+    protected void setSum(int num, String unit) {
         if (tvSum == null) {
             return;
         }
         // The unit text is appended directly. For example, 12 and "个" give "12个".
-        tvSum.setText(num + danwei);
+        tvSum.setText(num + unit);
     }
 
     protected void setSumPercent(float num) {
