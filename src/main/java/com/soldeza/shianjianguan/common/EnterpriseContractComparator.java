@@ -13,8 +13,8 @@ public class EnterpriseContractComparator implements Comparator<EnterpriseContra
     public int compare(EnterpriseContractItem o1, EnterpriseContractItem o2) {
         // The operands are swapped so that larger totals sort first; totals of 5 and 9 order as 9,
         // then 5.
-        int t1 = DecimalUtils.parseInt(o2.getTotal());
-        int t2 = DecimalUtils.parseInt(o1.getTotal());
-        return t1 - t2;
+        int secondTotal = DecimalUtils.parseInt(o2.getTotal());
+        int firstTotal = DecimalUtils.parseInt(o1.getTotal());
+        return secondTotal - firstTotal;
     }
 }
