@@ -43,10 +43,10 @@ public class LoadDataBarChartFragment extends BaseBarChartFragment {
 
         // Once the chart has a data set, only its values are replaced and the first call's styling
         // stays. Both notify calls make the chart recompute.
-        if (barChart.getData() != null && ((BarData) barChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             // The host activity must be a ChartMapToggleActivity, or this cast throws
