@@ -92,13 +92,12 @@ public abstract class ShowMediaActivity extends NetActivity {
 			return;
 		}
 		for (final UploadFile video : videoList) {
-			ImageView iv = new ImageView(mActivity);
+			final ImageView imageView = new ImageView(mActivity);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.imageSize), (int) getResources().getDimension(R.dimen.imageSize));
 			params.rightMargin = Dp2pxUtil.dip2px(mActivity, 5);
-			iv.setLayoutParams(params);
-			iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			imageView.setLayoutParams(params);
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-			final ImageView imageView = iv;
 			// The thumbnail is fetched over the network, so it runs off the main thread, with one
 			// thread per video.
 			new Thread() {
