@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.soldeza.shianjianguan.R;
 import com.soldeza.shianjianguan.bean.UploadFile;
+import com.soldeza.shianjianguan.common.MyConstace;
 import com.soldeza.shianjianguan.dialog.PromptDialogFragment;
 import com.soldeza.shianjianguan.util.Dp2pxUtil;
 import com.soldeza.shianjianguan.util.VideoUtil;
@@ -50,10 +51,10 @@ public abstract class BaseReportActivity extends ObtainMediaActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_addImage:
-                showObtainMediaWayDialog(8001);
+                showObtainMediaWayDialog(MyConstace.IMAGE);
                 break;
             case R.id.iv_addVideo:
-                showObtainMediaWayDialog(8003);
+                showObtainMediaWayDialog(MyConstace.VIDEO);
                 break;
         }
     }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.soldeza.shianjianguan.R;
 import com.soldeza.shianjianguan.bean.UploadBean;
 import com.soldeza.shianjianguan.common.HttpUrl;
+import com.soldeza.shianjianguan.common.MyConstace;
 import com.soldeza.shianjianguan.custom.CustomProgressDialog;
 import com.soldeza.shianjianguan.dialog.ObtainMediaWayDialogFragment;
 import com.soldeza.shianjianguan.dialog.PicPreviewDialogFragment;
@@ -82,7 +83,7 @@ public abstract class ObtainMediaActivity extends NetActivity implements ObtainM
         }
         switch (fileType) {
             // 8001 takes a photo and 8003 records a video. Any other fileType does nothing.
-            case 8001:
+            case MyConstace.IMAGE:
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // 创建存放图片的文件
                 mImageFile = ExternalStorageUtil.getImageTempFile();
@@ -90,7 +91,7 @@ public abstract class ObtainMediaActivity extends NetActivity implements ObtainM
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mImageFile));
                 startActivityForResult(intent, REQUEST_CODE_SELECT_IMAGE);
                 break;
-            case 8003:
+            case MyConstace.VIDEO:
                 Intent intentVideo = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                 // The uri is kept because the recorder writes to it and the result may not carry
                 // it back.
@@ -125,12 +126,12 @@ public abstract class ObtainMediaActivity extends NetActivity implements ObtainM
     @Override
     public void onPickFileClick(DialogFragment dialog, int fileType) {
         switch (fileType) {
-            case 8001:
+            case MyConstace.IMAGE:
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*"); // 仅选择图片
                 startActivityForResult(intent, REQUEST_CODE_SELECT_IMAGE);
                 break;
-            case 8003:
+            case MyConstace.VIDEO:
                 Intent intentVideo = new Intent(Intent.ACTION_PICK);
                 intentVideo.setType("video/*");
                 startActivityForResult(intentVideo, REQUEST_CODE_SELECT_VIDEO);
