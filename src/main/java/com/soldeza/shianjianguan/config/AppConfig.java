@@ -1,10 +1,11 @@
 package com.soldeza.shianjianguan.config;
 
+import com.soldeza.shianjianguan.BuildConfig;
 import com.soldeza.shianjianguan.R;
 
 public class AppConfig {
     public static String getProvince() {
-        return "guangdong".equals("guangdong") ? Province.GUANG_DONG : Province.HAI_NAN;
+        return "guangdong".equals(BuildConfig.ENVIRONMENT) ? Province.GUANG_DONG : Province.HAI_NAN;
     }
 
     public static String getIp() {
@@ -12,14 +13,14 @@ public class AppConfig {
         String server = System.getProperty("sajg.server");
         if (server != null)
             return server;
-        return "guangdong".equals("guangdong") ? "http://portal.example" : "http://203.0.113.10:3006";
+        return "guangdong".equals(BuildConfig.ENVIRONMENT) ? "http://portal.example" : "http://203.0.113.10:3006";
     }
 
     public static int getSplashImageId() {
-        return "guangdong".equals("guangdong") ? R.mipmap.bg_splash_gd : R.mipmap.bg_splash_hn;
+        return "guangdong".equals(BuildConfig.ENVIRONMENT) ? R.mipmap.bg_splash_gd : R.mipmap.bg_splash_hn;
     }
 
     public static String getLngLatInfoFile() {
-        return "guangdong".equals("guangdong") ? "LngLatInfo_gd.txt" : "LngLatInfo_hn.txt";
+        return "guangdong".equals(BuildConfig.ENVIRONMENT) ? "LngLatInfo_gd.txt" : "LngLatInfo_hn.txt";
     }
 }
