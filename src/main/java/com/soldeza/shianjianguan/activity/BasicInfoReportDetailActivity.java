@@ -618,7 +618,7 @@ public class BasicInfoReportDetailActivity extends NetActivity implements Compou
         LogUtil.i(TAG, "基础信息上报详情：params = ", params.toString());
         RemoteDataUtils.post(mActivity, HttpUrl.BASIC_INFO_REPORT_DETAIL, params, pbd, 0, new StringCallbackImp(mActivity, pbd) {
             @Override
-            protected void afterFilter(String response, int code) {
+            protected void afterFilter(String response, int id) {
                 LogUtil.i(BasicInfoReportDetailActivity.this.TAG, "基础信息上报详情：response = ", response);
                 // The whole response is parsed into BirDetailResult before the items are checked.
                 BirDetailResult birDetailResult = new Gson().fromJson(response, BirDetailResult.class);

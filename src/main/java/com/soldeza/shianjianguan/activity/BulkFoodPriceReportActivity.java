@@ -103,7 +103,7 @@ public class BulkFoodPriceReportActivity extends NetActivity {
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
         }

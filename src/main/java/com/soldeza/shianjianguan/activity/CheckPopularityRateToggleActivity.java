@@ -52,10 +52,10 @@ public class CheckPopularityRateToggleActivity extends QueryWithPeriodToggleActi
         RemoteDataUtils.post(mActivity, HttpUrl.MESS_SITUATION_ANALYSIS, params, pbd, 0, new StringCallbackImp(mActivity,pbd)
         {
             @Override
-            protected void afterFilter(String result, int code)
+            protected void afterFilter(String response, int id)
             {
-                LogUtil.i(CheckPopularityRateToggleActivity.this.TAG,"食堂状况分析：response = ",result);
-                MessAnalysisBean analysisBean = new Gson().fromJson(result, MessAnalysisBean.class);
+                LogUtil.i(CheckPopularityRateToggleActivity.this.TAG,"食堂状况分析：response = ",response);
+                MessAnalysisBean analysisBean = new Gson().fromJson(response, MessAnalysisBean.class);
                 // 没有数据
                 ArrayList<AnalysisItem> analysisList = analysisBean.getItems();
                 // A null or empty list only shows a toast and returns, so the previous fragments

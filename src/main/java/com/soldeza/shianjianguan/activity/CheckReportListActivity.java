@@ -48,10 +48,10 @@ public class CheckReportListActivity extends BaseReportListActivity {
         String url = checkType == 2 ? HttpUrl.TERM_BEGINS_CHECK_REPORT_LIST : HttpUrl.CHECK_REPORT_LIST;
         RemoteDataUtils.post(mActivity, url, params, pbd, 0, new StringCallbackImp(mActivity,pbd) {
             @Override
-            protected void afterFilter(String result, int code)
+            protected void afterFilter(String response, int id)
             {
-                LogUtil.i(CheckReportListActivity.this.TAG,"检查上报列表：response = ",result);
-                CheckReportListResult listResult = new Gson().fromJson(result, CheckReportListResult.class);
+                LogUtil.i(CheckReportListActivity.this.TAG,"检查上报列表：response = ",response);
+                CheckReportListResult listResult = new Gson().fromJson(response, CheckReportListResult.class);
                 ArrayList<CheckReport> list = listResult.getItems();
                 // A missing item list is treated as empty, so the adapter is still refreshed and
                 // old rows are cleared.
@@ -83,9 +83,9 @@ public class CheckReportListActivity extends BaseReportListActivity {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        CheckReport checkReport = (CheckReport) adapterView.getAdapter().getItem(i);
+        CheckReport checkReport = (CheckReport) parent.getAdapter().getItem(position);
         Intent intent = new Intent(mActivity, CheckReportDetailActivity.class);
         // The detail screen gets the same check type, plus the bill number of the tapped row.
         intent.putExtra("checkType", checkType);

@@ -474,8 +474,8 @@ public class DailyOrderingActivity extends NetActivity implements PromptDialogFr
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
