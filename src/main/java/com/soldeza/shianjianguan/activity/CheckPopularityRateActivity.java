@@ -50,8 +50,8 @@ public class CheckPopularityRateActivity extends CommonDataChartActivity
     {
         String[] xVals = new String[items.size()];
         ArrayList<BarEntry> entries = new ArrayList<>();
-        float sum1 = 0f;
-        float sum2 = 0f;
+        float sumCheckTotal = 0f;
+        float sumTotal = 0f;
         for (int i = 0; i < items.size(); i++) {
             AnalysisItem item = items.get(i);
             xVals[i] = item.getDeptName();
@@ -68,8 +68,8 @@ public class CheckPopularityRateActivity extends CommonDataChartActivity
             entries.add(new BarEntry(i, percent,customData));
             // Raw counts are summed so the overall rate weights departments by size. For example,
             // 1/2 and 9/10 give 10/12 ≈ 0.833, not the average 0.7.
-            sum1 += checkTotal;
-            sum2 += total;
+            sumCheckTotal += checkTotal;
+            sumTotal += total;
         }
 
         // On reload only the values are replaced, so the formatter and colour from the first load
@@ -100,7 +100,7 @@ public class CheckPopularityRateActivity extends CommonDataChartActivity
         barChart.getXAxis().setValueFormatter(valueFormatter);
 
         // 更新大的百分比，这个百分比是原生计算出来的，不是拿图表数据计算的
-        setSumPercent(sum2 != 0 ? sum1 / sum2 : 0f);
+        setSumPercent(sumTotal != 0 ? sumCheckTotal / sumTotal : 0f);
 
         setBarChartVisibleXRange(barChart, items.size());
 

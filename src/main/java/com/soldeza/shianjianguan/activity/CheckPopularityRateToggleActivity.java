@@ -79,17 +79,17 @@ public class CheckPopularityRateToggleActivity extends QueryWithPeriodToggleActi
     {
         // Overall rate = total checked / total count, summed over all rows. For example, 30 of 40
         // gives 0.75, and a zero total leaves 0.
-        float sum1 = 0f;
-        float sum2 = 0f;
-        float total = 0;
+        float sumCheckTotal = 0f;
+        float sumTotal = 0f;
+        float percent = 0;
         for (AnalysisItem item : itemList) {
             float checkTotal = Float.parseFloat(item.getCheckTotal());
-            float totalnum = Float.parseFloat(item.getTotal());
-            sum1 += checkTotal;
-            sum2 += totalnum;
+            float total = Float.parseFloat(item.getTotal());
+            sumCheckTotal += checkTotal;
+            sumTotal += total;
         }
-        if (sum2!=0)
-            total =  sum1 / sum2;
-        setSumPercent(total);
+        if (sumTotal!=0)
+            percent =  sumCheckTotal / sumTotal;
+        setSumPercent(percent);
     }
 }
