@@ -912,18 +912,18 @@ public class BasicInfoReportActivity extends NetActivity implements
                 // Sorting makes the text follow the array order whatever order the items were
                 // ticked in. For example, positions [2, 0] give "items[0],items[2]".
                 Collections.sort(positions);
-                StringBuffer ssPossAndTexts = new StringBuffer();
+                StringBuffer chosenTexts = new StringBuffer();
                 for (int position : positions) {
-                    ssPossAndTexts.append(items[position]).append(",");
+                    chosenTexts.append(items[position]).append(",");
                 }
                 // Removes the trailing comma. With nothing chosen the text becomes "", which
                 // report() treats as not selected.
-                if (ssPossAndTexts.length() > 0) {
-                    ssPossAndTexts.deleteCharAt(ssPossAndTexts.length() - 1);
+                if (chosenTexts.length() > 0) {
+                    chosenTexts.deleteCharAt(chosenTexts.length() - 1);
                 }
 
                 TextView tv = (TextView) v;
-                tv.setText(ssPossAndTexts.toString());
+                tv.setText(chosenTexts.toString());
                 // The positions are stored back in the tag for the next opening of the dialog.
                 v.setTag(positions);
             }

@@ -196,11 +196,11 @@ public class DailyCheckReportActivity extends BaseReportActivity {
 					protected void afterFilter(String response, int id) {
 						LogUtil.i(TAG, "初始化信息：response = ", response);
 						try {
-							JSONObject obj = new JSONObject(response);
-							String billNo = obj.getString("fbillNo");
+							JSONObject initInfo = new JSONObject(response);
+							String billNo = initInfo.getString("fbillNo");
 							tvBillNo.setText(billNo);
 
-							JSONArray checkItem = obj.getJSONArray("checkItem");
+							JSONArray checkItem = initInfo.getJSONArray("checkItem");
 							// Only the first element of checkItem is read. Each of its keys holds
 							// an array of check items.
 							if (checkItem.length() > 0) {
@@ -216,15 +216,15 @@ public class DailyCheckReportActivity extends BaseReportActivity {
 	/**
 	 * 解析检查项目
 	 *
-	 * @param obj
+	 * @param checkItemGroups
 	 */
-	private void resolveCheckItem(JSONObject obj) {
+	private void resolveCheckItem(JSONObject checkItemGroups) {
 		try {
 			// JSONObject gives no key order, which is why the list is sorted afterwards.
-			Iterator<String> it = obj.keys();
+			Iterator<String> it = checkItemGroups.keys();
 			while (it.hasNext()) {
 				String key = it.next();
-				JSONArray array = obj.getJSONArray(key);
+				JSONArray array = checkItemGroups.getJSONArray(key);
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject item = array.getJSONObject(i);
 					CheckItem_show check = new CheckItem_show(item.getInt("self_matters_id"), item.getString

@@ -147,34 +147,34 @@ public class DailyCheckReportDetailActivity extends ShowMediaActivity {
 				LogUtil.i(TAG, "每日检查上报详情：response = ", response);
 
 				Gson gson = new Gson();
-				DcrDetailResult dcrDetail = gson.fromJson(response, DcrDetailResult.class);
+				DcrDetailResult dcrDetailResult = gson.fromJson(response, DcrDetailResult.class);
 
 				//设置单据号
-				tvBillNo.setText(dcrDetail.getFbillNo());
+				tvBillNo.setText(dcrDetailResult.getFbillNo());
 				//设置上报日期
-				tvReportDate.setText(dcrDetail.getFcheckTime());
+				tvReportDate.setText(dcrDetailResult.getFcheckTime());
 				//设置检查结果
-				etCheckResult.setText(dcrDetail.getCheckResult());
+				etCheckResult.setText(dcrDetailResult.getCheckResult());
 				//设置签名
-				etManagerSign.setText(dcrDetail.getFcheckPerson());
+				etManagerSign.setText(dcrDetailResult.getFcheckPerson());
 				//设置是否整改
-				String isAdjust = dcrDetail.getFneedConrrection();
+				String isAdjust = dcrDetailResult.getFneedConrrection();
 				// Values other than "1" and "0" leave the radio group untouched, and the
 				// adjustment text is then not filled.
 				if ("1".equals(isAdjust)) {
 					//设置整改内容
 					rbYes.setChecked(true);
-					etAdjustContent.setText(dcrDetail.getFcheckSuggest());
+					etAdjustContent.setText(dcrDetailResult.getFcheckSuggest());
 				} else if ("0".equals(isAdjust)) {
 					rbNo.setChecked(true);
 				}
 				//设置图片列表
-				showImages(dcrDetail.getFimagesUrl());
+				showImages(dcrDetailResult.getFimagesUrl());
 				//设置视频列表
-				showVideos(dcrDetail.getFvideosUrl());
+				showVideos(dcrDetailResult.getFvideosUrl());
 
 				//设置检查项列表
-				List<DcrDetail> dcrs = dcrDetail.getItems();
+				List<DcrDetail> dcrs = dcrDetailResult.getItems();
 				// Header and footer become part of the list only once an adapter is set.
 				if (dcrs == null) {
 					showShortToast(getString(R.string.noData));

@@ -124,9 +124,9 @@ public class DeptSelActivity extends NetActivity {
 
         // Recursion depth equals the depth of the department tree.
         for (DeptNode childNode : deptNode.getChildren()) {
-            TreeNode tempTreeNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_location_city, childNode.getFdeptName(), childNode.getFdeptNo()));
-            parentTreeNode.addChild(tempTreeNode);
-            addChildToParent(childNode, tempTreeNode);
+            TreeNode childTreeNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_location_city, childNode.getFdeptName(), childNode.getFdeptNo()));
+            parentTreeNode.addChild(childTreeNode);
+            addChildToParent(childNode, childTreeNode);
         }
 
     }
