@@ -137,8 +137,8 @@ public class BulkFoodPriceOverviewActivity extends NetActivity {
         if (TextUtils.isEmpty(value)) {
             return "";
         }
-        double x = Double.parseDouble(value);
-        if (x == 0 || x > limit) {
+        double price = Double.parseDouble(value);
+        if (price == 0 || price > limit) {
             return "";
         } else {
             return value + "元/斤";

@@ -134,8 +134,8 @@ public class BulkFoodPriceReportDetailActivity extends NetActivity {
         if (TextUtils.isEmpty(price)) return "";
         else {
             // Text that is not a number makes parseDouble throw NumberFormatException.
-            double data = Double.parseDouble(price);
-            if (data == 0) return "";
+            double value = Double.parseDouble(price);
+            if (value == 0) return "";
             return price;
         }
     }

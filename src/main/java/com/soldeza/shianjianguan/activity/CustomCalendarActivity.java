@@ -62,20 +62,20 @@ public class CustomCalendarActivity extends BaseActivity {
                 @Override
                 public void clickDate(CustomDate date) {//回调点击的日期
                     String year = date.year+"";
-                    String Month = date.month+"";
+                    String month = date.month+"";
                     String day = date.day+"";
                     // Month and day are zero-padded to two digits (for example, 3 becomes "03"),
                     // so the result follows the same yyyy-MM-dd layout that was read in.
-                    if (Month.length()!=2){
-                        Month = "0"+Month;
+                    if (month.length()!=2){
+                        month = "0"+month;
                     }
                     if (day.length()!=2){
                         day = "0"+day;
                     }
-                    Intent mIntent = new Intent();
-                    mIntent.putExtra("date",year+"-"+Month+"-"+day);
+                    Intent intent = new Intent();
+                    intent.putExtra("date",year+"-"+month+"-"+day);
                     // The caller receives result code 1 with the picked date under "date".
-                    setResult(1, mIntent);
+                    setResult(1, intent);
                     finish();
                 }
 
