@@ -31,6 +31,7 @@ import com.soldeza.shianjianguan.bean.Result;
 import com.soldeza.shianjianguan.bean.UploadBean;
 import com.soldeza.shianjianguan.bean.XueDuan;
 import com.soldeza.shianjianguan.common.HttpUrl;
+import com.soldeza.shianjianguan.common.MyConstace;
 import com.soldeza.shianjianguan.common.OnItemSelectedListenerImp;
 import com.soldeza.shianjianguan.common.StringCallbackImp;
 import com.soldeza.shianjianguan.custom.CustomProgressDialog;
@@ -1613,7 +1614,7 @@ public class BasicInfoReportActivity extends NetActivity implements
         Bundle args = new Bundle();
         // The callbacks below act only when they receive this same fileType value back. Both
         // places must stay in step.
-        args.putInt("fileType", 8001);
+        args.putInt("fileType", MyConstace.IMAGE);
         obtainMediaWayDialogFragment.setArguments(args);
         obtainMediaWayDialogFragment.show(getSupportFragmentManager(), "ObtainMediaWayDialog");
         // Attached after show(). The callbacks come only from user clicks, which happen later.
@@ -1631,7 +1632,7 @@ public class BasicInfoReportActivity extends NetActivity implements
             return;
         }
 
-        if (fileType == 8001) {
+        if (fileType == MyConstace.IMAGE) {
             Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
             // Kept in a field because the camera result does not hand the path back.
@@ -1675,7 +1676,7 @@ public class BasicInfoReportActivity extends NetActivity implements
      */
     @Override
     public void onPickFileClick(DialogFragment dialog, int fileType) {
-        if (fileType == 8001) {
+        if (fileType == MyConstace.IMAGE) {
             Intent pickImageIntent = new Intent(Intent.ACTION_PICK);
             pickImageIntent.setType("image/*");
 

@@ -34,7 +34,7 @@ public class CheckReportListActivity extends BaseReportListActivity {
         // 0, selects the patrol list.
         checkType = getIntent().getIntExtra("checkType", 0);
         super.initData(savedInstanceState);
-        setTitle(checkType == 2 ? "开学检查上报列表" : "巡查上报列表");
+        setTitle(checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ? "开学检查上报列表" : "巡查上报列表");
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CheckReportListActivity extends BaseReportListActivity {
         params.put("query_fdeptNo", deptNo);
         params.put("query_fschoolId", schoolId);
         params.put("query_frefectoryId",refectoryId);
-        String url = checkType == 2 ? HttpUrl.TERM_BEGINS_CHECK_REPORT_LIST : HttpUrl.CHECK_REPORT_LIST;
+        String url = checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ? HttpUrl.TERM_BEGINS_CHECK_REPORT_LIST : HttpUrl.CHECK_REPORT_LIST;
         RemoteDataUtils.post(mActivity, url, params, pbd, 0, new StringCallbackImp(mActivity,pbd) {
             @Override
             protected void afterFilter(String response, int id)
