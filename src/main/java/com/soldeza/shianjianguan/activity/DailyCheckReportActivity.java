@@ -95,8 +95,7 @@ public class DailyCheckReportActivity extends BaseReportActivity {
 		pvDate = TimePickerViewFactory.createDatePicker(mActivity, new TimePickerView.OnTimeSelectListener() {
 			@Override
 			public void onTimeSelect(Date date, View v) {
-				String temp = dateFormat.format(date);
-				((TextView) v).setText(temp);
+				((TextView) v).setText(dateFormat.format(date));
 			}
 		});
 	}
@@ -295,8 +294,7 @@ public class DailyCheckReportActivity extends BaseReportActivity {
 		String adjustContent = "";
 		// Returns -1 if no button is checked, and then adjust stays an empty string. rbNo is
 		// checked in initData, so this normally yields "0" or "1".
-		int id = rgIsAdjust.getCheckedRadioButtonId();
-		switch (id) {
+		switch (rgIsAdjust.getCheckedRadioButtonId()) {
 			case R.id.rb_no:
 				adjust = "0";
 				break;

@@ -361,13 +361,9 @@ public class DailyOrderingActivity extends NetActivity implements PromptDialogFr
                         lunchDtoList.clear();
                         dinnerDtoList.clear();
 
-                        OrderingFoodListAdapter tempAdapter1 = new OrderingFoodListAdapter(DailyOrderingActivity.this, foodDtoList, 1);
-                        OrderingFoodListAdapter tempAdapter2 = new OrderingFoodListAdapter(DailyOrderingActivity.this, foodDtoList, 2);
-                        OrderingFoodListAdapter tempAdapter3 = new OrderingFoodListAdapter(DailyOrderingActivity.this, foodDtoList, 3);
-
-                        lvBreakfast.setAdapter(tempAdapter1);
-                        lvLunch.setAdapter(tempAdapter2);
-                        lvDinner.setAdapter(tempAdapter3);
+                        lvBreakfast.setAdapter(new OrderingFoodListAdapter(DailyOrderingActivity.this, foodDtoList, 1));
+                        lvLunch.setAdapter(new OrderingFoodListAdapter(DailyOrderingActivity.this, foodDtoList, 2));
+                        lvDinner.setAdapter(new OrderingFoodListAdapter(DailyOrderingActivity.this, foodDtoList, 3));
 
 
                     } else {
@@ -402,13 +398,9 @@ public class DailyOrderingActivity extends NetActivity implements PromptDialogFr
 
                         // The third argument (1, 2, 3) selects the meal, matching the list passed
                         // in.
-                        OrderingFoodListAdapter tempAdapter1 = new OrderingFoodListAdapter(DailyOrderingActivity.this, breakfastDtoList, 1);
-                        OrderingFoodListAdapter tempAdapter2 = new OrderingFoodListAdapter(DailyOrderingActivity.this, lunchDtoList, 2);
-                        OrderingFoodListAdapter tempAdapter3 = new OrderingFoodListAdapter(DailyOrderingActivity.this, dinnerDtoList, 3);
-
-                        lvBreakfast.setAdapter(tempAdapter1);
-                        lvLunch.setAdapter(tempAdapter2);
-                        lvDinner.setAdapter(tempAdapter3);
+                        lvBreakfast.setAdapter(new OrderingFoodListAdapter(DailyOrderingActivity.this, breakfastDtoList, 1));
+                        lvLunch.setAdapter(new OrderingFoodListAdapter(DailyOrderingActivity.this, lunchDtoList, 2));
+                        lvDinner.setAdapter(new OrderingFoodListAdapter(DailyOrderingActivity.this, dinnerDtoList, 3));
 
                     }
                 }
