@@ -800,10 +800,10 @@ public class BasicInfoReportActivity extends NetActivity implements
      * Maps a server code n to position n + 1, past the placeholder. For example, "2" selects
      * position 3. An empty string leaves the spinner as it is. A non-numeric value is only logged.
      */
-    private void initSpinner(String spositionStr, Spinner spinner) {
-        if (!TextUtils.isEmpty(spositionStr)) {
+    private void initSpinner(String value, Spinner spinner) {
+        if (!TextUtils.isEmpty(value)) {
             try {
-                spinner.setSelection(Integer.parseInt(spositionStr) + 1);
+                spinner.setSelection(Integer.parseInt(value) + 1);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
