@@ -56,9 +56,9 @@ public class CustomCalendarActivity extends BaseActivity {
         }
         setTitle(dateFfood.substring(0,4)+"-"+dateFfood.substring(5,7));
         // Three cards are reused for every page position.
-        CustomCalendarCard[] mShowViews = new CustomCalendarCard[3];
-        for (int i = 0; i < mShowViews.length; i++) {
-            mShowViews[i] = new CustomCalendarCard(this, new CustomCalendarCard.OnCellClickListener() {
+        CustomCalendarCard[] cards = new CustomCalendarCard[3];
+        for (int i = 0; i < cards.length; i++) {
+            cards[i] = new CustomCalendarCard(this, new CustomCalendarCard.OnCellClickListener() {
                 @Override
                 public void clickDate(CustomDate date) {//回调点击的日期
                     String year = date.year+"";
@@ -85,7 +85,7 @@ public class CustomCalendarActivity extends BaseActivity {
                 }
             });
         }
-        adapter = new CalendarViewAdapter(mShowViews);
+        adapter = new CalendarViewAdapter(cards);
         setViewPager();
     }
 
