@@ -20,6 +20,7 @@ import com.soldeza.shianjianguan.bean.ReportInitInfo;
 import com.soldeza.shianjianguan.bean.Result;
 import com.soldeza.shianjianguan.bean.SubmittedEmpInfo;
 import com.soldeza.shianjianguan.common.HttpUrl;
+import com.soldeza.shianjianguan.common.MyConstace;
 import com.soldeza.shianjianguan.common.StringCallbackImp;
 import com.soldeza.shianjianguan.util.DateUtils;
 import com.soldeza.shianjianguan.util.LogUtil;
@@ -328,7 +329,7 @@ public class EmpInfoReportActivity extends ObtainMediaActivity {
      */
     public void obtainPic(int itemPosition) {
         this.itemPosition = itemPosition;
-        showObtainMediaWayDialog(8001);
+        showObtainMediaWayDialog(MyConstace.IMAGE);
     }
 
     @Override

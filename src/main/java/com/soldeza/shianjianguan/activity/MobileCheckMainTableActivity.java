@@ -26,6 +26,7 @@ import com.soldeza.shianjianguan.bean.PrintedImageBean;
 import com.soldeza.shianjianguan.bean.SaveCheckRecordBean;
 import com.soldeza.shianjianguan.bean.TemplateBean;
 import com.soldeza.shianjianguan.common.HttpUrl;
+import com.soldeza.shianjianguan.common.MyConstace;
 import com.soldeza.shianjianguan.dialog.AudioPreviewDialogFragment;
 import com.soldeza.shianjianguan.dialog.PicPreviewDialogFragment;
 import com.soldeza.shianjianguan.dialog.SelectFileDialogFragment;
@@ -235,15 +236,15 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 		case R.id.btn_image:
 			// The file type comes back as requestCode in onTakeFileClick and onPickFileClick. It
 			// is also passed to MediaUpload, so these three values must match everywhere.
-			showSelectDialog(8001);
+			showSelectDialog(MyConstace.IMAGE);
 			break;
 
 		case R.id.btn_audio:
-			showSelectDialog(8002);
+			showSelectDialog(MyConstace.AUDIO);
 			break;
 
 		case R.id.btn_video:
-			showSelectDialog(8003);
+			showSelectDialog(MyConstace.VIDEO);
 			break;
 		}
 	}
@@ -490,17 +491,17 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 			return;
 		}
 		switch (requestCode) {
-		case 8001:
+		case MyConstace.IMAGE:
 			// 图片
 			takeImage();
 			break;
 
-		case 8002:
+		case MyConstace.AUDIO:
 			// 音频
 			takeAudio();
 			break;
 
-		case 8003:
+		case MyConstace.VIDEO:
 			// 视频
 			takeVideo();
 			break;
@@ -540,7 +541,7 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 	@Override
 	public void onPickFileClick(DialogFragment dialog, int requestCode) {
 		switch (requestCode) {
-		case 8001:
+		case MyConstace.IMAGE:
 			// Picks share the capture request codes, so onActivityResult handles both through one
 			// case per media type.
 			Intent intentSelectImage = new Intent(Intent.ACTION_PICK);
@@ -548,13 +549,13 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 			startActivityForResult(intentSelectImage, REQUEST_CODE_SELECT_IMAGE);
 			break;
 
-		case 8002:
+		case MyConstace.AUDIO:
 			Intent intentSelectAudio = new Intent(this,
 					AudioLibraryActivity.class);
 			startActivityForResult(intentSelectAudio, REQUEST_CODE_SELECT_AUDIO);
 			break;
 
-		case 8003:
+		case MyConstace.VIDEO:
 			Intent intentSelectVideo = new Intent(Intent.ACTION_PICK);
 			intentSelectVideo.setType("video/*");
 			startActivityForResult(intentSelectVideo, REQUEST_CODE_SELECT_VIDEO);
@@ -597,7 +598,7 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 						// 8001 tells MediaUpload which attachment type this upload is. It must
 						// match the image file type used above.
 						uploadSingleImageTask.uploadMedia(
-								8001,
+								MyConstace.IMAGE,
 								HttpUrl.UPLOAD_PIC, file);
 					}
 
@@ -642,7 +643,7 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 						File file = new File(filePath);
 						// 8002 marks this upload as audio and must match the audio file type.
 						uploadSingleAudioTask.uploadMedia(
-								8002,
+								MyConstace.AUDIO,
 								HttpUrl.UPLOAD_AUDIO, file);
 					}
 
@@ -687,7 +688,7 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 						File file = new File(filePath);
 						// 8003 marks this upload as video and must match the video file type.
 						uploadSingleVideoTask.uploadMedia(
-								8003,
+								MyConstace.VIDEO,
 								HttpUrl.UPLOAD_VIDEO, file);
 					}
 

@@ -16,6 +16,7 @@ import com.soldeza.shianjianguan.base.ReloadDataActivity;
 import com.soldeza.shianjianguan.bean.Refectory;
 import com.soldeza.shianjianguan.bean.RefectoryListBean;
 import com.soldeza.shianjianguan.common.HttpUrl;
+import com.soldeza.shianjianguan.common.MyConstace;
 import com.soldeza.shianjianguan.common.StringCallbackImp;
 import com.soldeza.shianjianguan.util.LogUtil;
 import com.soldeza.shianjianguan.util.RemoteDataUtils;
@@ -192,7 +193,7 @@ public class RefectoryListActivity extends ReloadDataActivity {
         params.put("query_frefectoryId", refectoryId);
         params.put("frefectoryName", frefectoryName);
         // Paged loads fetch 20 items each. For example, pageNum 3 asks for the third batch of 20.
-        params.put("limit", !isSearch ? String.valueOf(20) : "0");
+        params.put("limit", !isSearch ? String.valueOf(MyConstace.limit) : "0");
         params.put("page", !isSearch ? String.valueOf(pageNum) : "0");
         // A null return from post is taken to mean the request was not sent, so the page increment
         // is undone just as in onError.

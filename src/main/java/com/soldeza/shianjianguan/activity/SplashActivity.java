@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
                 if (isLogin) {
                     intent = new Intent(mActivity, MainActivity.class);
                     //登录来源
-                    intent.putExtra("from", 1);
+                    intent.putExtra("from", MainActivity.FROM_SPLASH_ACTIVITY);
                 } else {
                     intent = new Intent(mActivity, LoginActivity.class);
                 }
