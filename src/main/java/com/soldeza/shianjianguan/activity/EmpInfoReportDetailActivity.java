@@ -54,14 +54,14 @@ public class EmpInfoReportDetailActivity extends NetActivity {
         tvReportDate.setText(reportDate);
         lv.addHeaderView(headerView);
 
-        loadMorningCheckDetail(billNo);
+        loadEmpInfoDetail(billNo);
     }
 
     /**
      * Expects the response body to be a bare JSON array of SubmittedEmpInfo rather than a wrapped
      * result.
      */
-    private void loadMorningCheckDetail(String billNo) {
+    private void loadEmpInfoDetail(String billNo) {
         Map<String, String> params = new HashMap<>();
         params.put("fbillNo", billNo);
         RemoteDataUtils.post(mActivity, HttpUrl.EMP_INFO_REPORT_DETAIL,

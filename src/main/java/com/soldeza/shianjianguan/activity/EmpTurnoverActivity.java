@@ -190,10 +190,10 @@ public class EmpTurnoverActivity extends BaseChartActivity {
 
                             // Each value must be an integer; getString also returns numeric JSON
                             // values as text.
-                            int lastNum = Integer.parseInt(jRoot.getString(currentKey));
+                            int currentNum = Integer.parseInt(jRoot.getString(currentKey));
                             int preNum = Integer.parseInt(jRoot.getString(preKey));
                             // The difference can be negative when the count drops.
-                            tm.put(currentKey, lastNum - preNum);
+                            tm.put(currentKey, currentNum - preNum);
                         }
                         index++;
                         preKey = currentKey;

@@ -185,13 +185,13 @@ public class LevelChangeRateActivity extends BaseChartActivity {
     }
 
     private void setUpgradeData(List<LevelItem> listA, List<LevelItem> listB, int total) {
-        String[] deptNoArray = new String[listA.size()];
+        String[] deptNameArray = new String[listA.size()];
         ArrayList<BarEntry> yVals = new ArrayList<>();
-        float todayRate1;
-        float todayRate2;
+        float rate1;
+        float rate2;
         for (int i = 0; i < listA.size(); i++) {
             LevelItem item1 = listA.get(i);
-            deptNoArray[i] = item1.getName();
+            deptNameArray[i] = item1.getName();
             int a = item1.getY();
             int b = 0;//与从升级a的级别对应的b
             for (LevelItem item2:listB) {
@@ -204,10 +204,10 @@ public class LevelChangeRateActivity extends BaseChartActivity {
             Map<String, String> deptMap = new HashMap<>();
             deptMap.put("deptNo", item1.getDeptNo());
             deptMap.put("deptName", item1.getName());
-            todayRate1 = total == 0 ? 0 : (float) a / total;
-            todayRate2 = total == 0 ? 0 : (float) b / total;
+            rate1 = total == 0 ? 0 : (float) a / total;
+            rate2 = total == 0 ? 0 : (float) b / total;
             //添加值
-            yVals.add(new BarEntry(i, new float[]{todayRate1, todayRate2}, deptMap));
+            yVals.add(new BarEntry(i, new float[]{rate1, rate2}, deptMap));
         }
         // 图例
         String[] upgradeLabel = new String[]{"B升A", "C升B"};
@@ -235,7 +235,7 @@ public class LevelChangeRateActivity extends BaseChartActivity {
             bcUpgrade.setData(barData);
         }
         //x轴数据
-        StringAxisValueFormatter xAxisValueFormatter = new StringAxisValueFormatter(deptNoArray);
+        StringAxisValueFormatter xAxisValueFormatter = new StringAxisValueFormatter(deptNameArray);
         bcUpgrade.getXAxis().setValueFormatter(xAxisValueFormatter);
         XYMarkerView mv = new XYMarkerView(this, xAxisValueFormatter, upgradeLabel, true);
         mv.setChartView(bcUpgrade);
@@ -250,13 +250,13 @@ public class LevelChangeRateActivity extends BaseChartActivity {
     }
 
     private void setDegradeData(List<LevelItem> listA, List<LevelItem> listB, int total) {
-        String[] deptNoArray = new String[listA.size()];
+        String[] deptNameArray = new String[listA.size()];
         ArrayList<BarEntry> yVals = new ArrayList<>();
-        float todayRate1;
-        float todayRate2;
+        float rate1;
+        float rate2;
         for (int i = 0; i < listA.size(); i++) {
             LevelItem item1 = listA.get(i);
-            deptNoArray[i] = item1.getName();
+            deptNameArray[i] = item1.getName();
             int a = item1.getY();
             int b = 0;//与从升级a的级别对应的b
             for (LevelItem item2:listB) {
@@ -269,10 +269,10 @@ public class LevelChangeRateActivity extends BaseChartActivity {
             Map<String, String> deptMap = new HashMap<>();
             deptMap.put("deptNo", item1.getDeptNo());
             deptMap.put("deptName", item1.getName());
-            todayRate1 = total == 0 ? 0 : (float) a / total;
-            todayRate2 = total == 0 ? 0 : (float) b / total;
+            rate1 = total == 0 ? 0 : (float) a / total;
+            rate2 = total == 0 ? 0 : (float) b / total;
             //添加值
-            yVals.add(new BarEntry(i, new float[]{todayRate1, todayRate2}, deptMap));
+            yVals.add(new BarEntry(i, new float[]{rate1, rate2}, deptMap));
         }
         // 图例
         String[] degradeLabel = new String[]{"A降B", "B降C"};
@@ -300,7 +300,7 @@ public class LevelChangeRateActivity extends BaseChartActivity {
             bcDegrade.setData(barData);
         }
         //x轴数据
-        StringAxisValueFormatter xAxisValueFormatter = new StringAxisValueFormatter(deptNoArray);
+        StringAxisValueFormatter xAxisValueFormatter = new StringAxisValueFormatter(deptNameArray);
         bcDegrade.getXAxis().setValueFormatter(xAxisValueFormatter);
         XYMarkerView mv = new XYMarkerView(this, xAxisValueFormatter, degradeLabel, true);
         mv.setChartView(bcDegrade);

@@ -173,7 +173,7 @@ public class RefectoryListActivity extends ReloadDataActivity {
     }
 
     @Override
-    protected void reloadDataWithSelDept(String deptNo, String schoolId) {
+    protected void reloadDataWithSelDept(String deptNo, String deptName) {
         this.deptNo = deptNo;
 
         // 清空输入框
