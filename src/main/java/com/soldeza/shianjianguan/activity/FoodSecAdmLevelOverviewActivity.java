@@ -96,8 +96,8 @@ public class FoodSecAdmLevelOverviewActivity extends BaseChartActivity {
             protected void afterFilter(String result, int id) {
                 LogUtil.i(FoodSecAdmLevelOverviewActivity.this.TAG, "管理员等级汇总：response = ", result);
 
-                AdmLevelOverviewResult fromJson = new Gson().fromJson(result, AdmLevelOverviewResult.class);
-                List<AdmLevel> items = fromJson.getItems();
+                AdmLevelOverviewResult overviewResult = new Gson().fromJson(result, AdmLevelOverviewResult.class);
+                List<AdmLevel> items = overviewResult.getItems();
 
                 // A null or empty list leaves both charts showing whatever the previous load drew.
                 if (items == null || items.isEmpty()) {

@@ -149,9 +149,9 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 
 				String deptNo = (String) SPUtils.get(mActivity, "deptNo", "");
 				// 模板接口固定使用该部门编号
-				String thisUid = "000100010006";
-				Log.i(TAG, "deptNo = " + thisUid);
-				if (TextUtils.isEmpty(thisUid)) {
+				String templateDeptNo = "000100010006";
+				Log.i(TAG, "deptNo = " + templateDeptNo);
+				if (TextUtils.isEmpty(templateDeptNo)) {
 					dialog.cancel();
 					ToastUtil.showShortToastInUIThread(mActivity, "数据异常！");
 					return;
@@ -159,7 +159,7 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 				// Only the first page is requested, with at most 50 templates. Templates beyond
 				// that are never shown.
 				String result = HttpUtils
-						.doGet(HttpUrl.ADD_TEMPLATE + "deptNo=" + thisUid
+						.doGet(HttpUrl.ADD_TEMPLATE + "deptNo=" + templateDeptNo
 								+ "&page=1&start=0&limit=50");
 				Log.i(TAG, "result = " + result);
 				// An empty response is treated as a network failure. The dialog is closed on both
@@ -401,8 +401,8 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 			dataList.add(map);
 		}
 		Gson gson = new Gson();
-		final String param2 = gson.toJson(dataList);
-		System.out.println("-------------------------->检查项目明细数据：" + param2);
+		final String detailJson = gson.toJson(dataList);
+		System.out.println("-------------------------->检查项目明细数据：" + detailJson);
 
 		String deptNo = (String) SPUtils.get(mActivity, "deptNo", "");
 		System.out.println("------------------->deptNo:" + deptNo);
@@ -432,7 +432,7 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 				+ "&fchkPersonResult=" + Uri.encode(mCheckPersonResult)
 				+ "&fchkPersonOpinion=" + Uri.encode(mCheckPersonOpinion) + "&fchkPerson="
 				+ Uri.encode(mCheckPerson) + "&fchkPersonDate=" + Uri.encode(mCheckPersonDate)
-				+ "&fcheckMasId=" + Uri.encode(mItemId) + "&data=" + Uri.encode(param2)
+				+ "&fcheckMasId=" + Uri.encode(mItemId) + "&data=" + Uri.encode(detailJson)
 				+ "&fattachImages=" + Uri.encode(fattachImages) + "&fattachVoices="
 				+ Uri.encode(fattachVoices) + "&fattachVedios=" + Uri.encode(fattachVedios);
 

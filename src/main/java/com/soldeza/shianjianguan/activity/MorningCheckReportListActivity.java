@@ -77,10 +77,10 @@ public class MorningCheckReportListActivity extends BaseReportListActivity {
         // Reads through the parent's adapter rather than a stored list, so the position still maps
         // to the right item if the list has header views.
         Mcr mcReport = (Mcr) parent.getAdapter().getItem(position);
-        Intent siDetailIntent = new Intent(mActivity, MorningCheckReportDetailActivity.class);
-        siDetailIntent.putExtra("fid", mcReport.getFid());
-        siDetailIntent.putExtra("billNo", mcReport.getFbillNo());
-        siDetailIntent.putExtra("reportDate", mcReport.getFdate());
-        startActivity(siDetailIntent);
+        Intent detailIntent = new Intent(mActivity, MorningCheckReportDetailActivity.class);
+        detailIntent.putExtra("fid", mcReport.getFid());
+        detailIntent.putExtra("billNo", mcReport.getFbillNo());
+        detailIntent.putExtra("reportDate", mcReport.getFdate());
+        startActivity(detailIntent);
     }
 }

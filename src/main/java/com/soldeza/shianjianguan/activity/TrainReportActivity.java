@@ -189,11 +189,11 @@ public class TrainReportActivity extends BaseReportActivity {
         String remark = etRemark.getText().toString();
 
         //图片地址
-        String Surl = getImagesJson();
-        Log.i(TAG, "图片：" + Surl);
+        String images = getImagesJson();
+        Log.i(TAG, "图片：" + images);
         //视频地址
-        String Vurl = getVideosJson();
-        Log.i(TAG, "视频：" + Vurl);
+        String videos = getVideosJson();
+        Log.i(TAG, "视频：" + videos);
 
         Map<String, String> params = new HashMap<>();
         // The session id comes from preferences; an empty string is sent when none is stored.
@@ -210,9 +210,9 @@ public class TrainReportActivity extends BaseReportActivity {
         params.put("fplace", site);
         params.put("fcontent", content);
         params.put("fremark", remark);
-        params.put("fimagesUrl", Surl);
+        params.put("fimagesUrl", images);
         // Parameter keys must match the server's field names exactly, including fvediosUrl.
-        params.put("fvediosUrl", Vurl);
+        params.put("fvediosUrl", videos);
 
         RemoteDataUtils.post(mActivity, HttpUrl.TRAIN_REPORT, params, pbd, 0, new StringCallbackImp(mActivity, pbd) {
             @Override
