@@ -148,8 +148,8 @@ public class MessSituationAnalysisActivity extends CommonDataChartActivity {
         // A reused data set keeps the stack labels, colors and formatter from its first build.
         // Only the values change.
         if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
-            ((BarDataSet) ((BarData)barChart.getData()).getDataSetByIndex(0)).setValues(values);
-            ((BarData)barChart.getData()).notifyDataChanged();
+            ((BarDataSet) barChart.getData().getDataSetByIndex(0)).setValues(values);
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet dataSet = new BarDataSet(values, AppUtils.getPageTitle(mActivity, R.string.homePage_situationAnalysis));
