@@ -76,8 +76,6 @@ public class FoodSecAdmLevelOverviewActivity extends BaseChartActivity {
             return;
         }
 
-        String deptName = getIntent().getStringExtra("deptName");
-
         // 第一次默认加载数据
         loadData(deptNo);
     }

@@ -93,7 +93,6 @@ public class LevelChangeRateActivity extends BaseChartActivity {
         //获取部门编号
         deptNo = getIntent().getStringExtra("deptNo");
         if ("".equals(deptNo)) return;
-        String deptName = getIntent().getStringExtra("deptName");
         //初始化查询时间
         Calendar c = Calendar.getInstance();
         tvEndDate.setText(monthFormat.format(c.getTime()));

@@ -123,8 +123,7 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 		etCheckDept.setText(deptName);
 
 		// 检查对象 : 跳转时传过来
-		Intent getIntent = getIntent();
-		String refectoryName = getIntent.getStringExtra("refectoryName");
+		String refectoryName = getIntent().getStringExtra("refectoryName");
 		etCheckTarget.setText(refectoryName);
 		tvSave.setOnClickListener(this);
 		tvPrint.setOnClickListener(this);
@@ -146,8 +145,6 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 		ThreadUtils.runInThread(new Runnable() {
 			@Override
 			public void run() {
-
-				String deptNo = (String) SPUtils.get(mActivity, "deptNo", "");
 				// 模板接口固定使用该部门编号
 				String templateDeptNo = "000100010006";
 				Log.i(TAG, "deptNo = " + templateDeptNo);
