@@ -385,9 +385,9 @@ public class MobileCheckMainTableActivity extends MainTableActivity implements
 				fnotpass = "0";
 			}
 			// 备注
-			EditText etMeasures = (EditText) childItem
+			EditText etRemark = (EditText) childItem
 					.findViewById(R.id.et_remark);
-			String fremark = etMeasures.getText().toString();
+			String fremark = etRemark.getText().toString();
 
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("fitemId", mCheckItemList.get(i).fid);
