@@ -58,19 +58,19 @@ public class ProgressBarDialog extends Dialog implements DialogInterface.OnCance
      * 创建对话框  默认可由返回键取消，不可点击外部取消
      *
      * @param context 创建的上下文
-     * @param bArr    [0]-是否支持返回键取消  [1]-是否支持外部取消
+     * @param flags   [0]-是否支持返回键取消  [1]-是否支持外部取消
      * @return 返回/生成的对话框
      */
-    public static ProgressBarDialog create(Context context, boolean... bArr) {
+    public static ProgressBarDialog create(Context context, boolean... flags) {
         // With no flags the back key cancels and outside touches do not; elements past the second
         // are ignored.
         ProgressBarDialog waitDialog = new ProgressBarDialog(context, R.style.ProgressBarDialogTheme);
-        if (bArr.length >= 1)
-            waitDialog.setCancelable(bArr[0]);
+        if (flags.length >= 1)
+            waitDialog.setCancelable(flags[0]);
         else
             waitDialog.setCancelable(true);
-        if (bArr.length >= 2)
-            waitDialog.setCanceledOnTouchOutside(bArr[1]);
+        if (flags.length >= 2)
+            waitDialog.setCanceledOnTouchOutside(flags[1]);
         else
             waitDialog.setCanceledOnTouchOutside(false);
         return waitDialog;
