@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.soldeza.shianjianguan.R;
+import com.soldeza.shianjianguan.common.MyConstace;
 
 /**
  * 图片，音频，视频的获取途径
@@ -40,11 +41,11 @@ public class ObtainMediaWayDialogFragment extends DialogFragment implements View
         //根据"文件类型"，分别加上相应的文字
         fileType = getArguments().getInt("fileType");
         switch (fileType) {
-            case 8001://图片
+            case MyConstace.IMAGE://图片
                 btnTake.setText("拍照");
                 btnPick.setText("相册");
                 break;
-            case 8003://视频
+            case MyConstace.VIDEO://视频
                 btnTake.setText("录像");
                 btnPick.setText("选择视频");
                 break;

@@ -17,6 +17,7 @@ import com.soldeza.shianjianguan.R;
 import com.soldeza.shianjianguan.adapter.UploadFilesAdapter;
 import com.soldeza.shianjianguan.base.MainTableActivity;
 import com.soldeza.shianjianguan.bean.UploadFile;
+import com.soldeza.shianjianguan.common.MyConstace;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class SelectFileDialogFragment extends DialogFragment implements View.OnC
         List<UploadFile> uploadFiles = null;
         fileType = getArguments().getInt("fileType");
         switch (fileType) {
-            case 8001://图片
+            case MyConstace.IMAGE://图片
                 // The host activity must be a MainTableActivity, and its getters must not return
                 // null, since size() is read at once.
                 uploadFiles = ((MainTableActivity)mActivity).getUploadPics();
@@ -62,7 +63,7 @@ public class SelectFileDialogFragment extends DialogFragment implements View.OnC
                 btnTake.setText("拍照");
                 btnPick.setText("相册");
                 break;
-            case 8002://音频
+            case MyConstace.AUDIO://音频
                 uploadFiles = ((MainTableActivity)mActivity).getUploadAudios();
                 if (uploadFiles.size() == 0) {
                     tvNoData.setText("暂无已上传的音频！");
@@ -71,7 +72,7 @@ public class SelectFileDialogFragment extends DialogFragment implements View.OnC
                 btnTake.setText("录音");
                 btnPick.setText("选择音频");
                 break;
-            case 8003://视频
+            case MyConstace.VIDEO://视频
                 uploadFiles = ((MainTableActivity)mActivity).getUploadVideos();
                 if (uploadFiles.size() == 0) {
                     tvNoData.setText("暂无已上传的视频！");

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.soldeza.shianjianguan.base.MainTableActivity;
 import com.soldeza.shianjianguan.bean.UploadBean;
 import com.soldeza.shianjianguan.bean.UploadFile;
+import com.soldeza.shianjianguan.common.MyConstace;
 import com.soldeza.shianjianguan.util.DialogUtil;
 import com.soldeza.shianjianguan.util.ImageCompressUtil;
 import com.soldeza.shianjianguan.util.MediaUploadUtil;
@@ -46,7 +47,7 @@ public class MediaUpload {
         }
         String newName;
         switch (fileType) {
-            case 8001:
+            case MyConstace.IMAGE:
                 // 图片先压缩，压缩失败时上传原图
                 File compressed = ImageCompressUtil.compressImage(file.getAbsolutePath(), 480, 800);
                 if (compressed != null) {
@@ -54,7 +55,7 @@ public class MediaUpload {
                 }
                 newName = MediaUploadUtil.getImageNewName(file.getName());
                 break;
-            case 8002:
+            case MyConstace.AUDIO:
                 newName = MediaUploadUtil.getAudioNewName(file.getName());
                 break;
             default:
@@ -115,15 +116,15 @@ public class MediaUpload {
         uploadFile.setPath(path);
         uploadFile.setFileName(fileName);
         switch (fileType) {
-            case 8001:
+            case MyConstace.IMAGE:
                 uploadFile.setType("IMAGE");
                 activity.addUploadPics(uploadFile);
                 break;
-            case 8002:
+            case MyConstace.AUDIO:
                 uploadFile.setType("VOICE");
                 activity.addUploadAudios(uploadFile);
                 break;
-            case 8003:
+            case MyConstace.VIDEO:
                 // 与 BaseReportActivity 的拼写一致
                 uploadFile.setType("VEDIO");
                 activity.addUploadVideos(uploadFile);
