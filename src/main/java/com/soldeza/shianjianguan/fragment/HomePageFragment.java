@@ -336,16 +336,16 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // Both Y axes end up disabled and show no labels; the minimum of 0 still pins the bar
         // baseline at zero, and the 15 percent top space leaves room for the values drawn above
         // the bars.
-        YAxis rightAxis = bcBigData.getAxisLeft();
-        rightAxis.setTypeface(mTfLight);
-        rightAxis.setLabelCount(8, false);
-        rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        rightAxis.setSpaceTop(15f);
-        rightAxis.setAxisMinimum(0f);
-        rightAxis.setEnabled(false);
-
-        YAxis leftAxis = bcBigData.getAxisRight();// 右边不显示数值
+        YAxis leftAxis = bcBigData.getAxisLeft();
+        leftAxis.setTypeface(mTfLight);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
         leftAxis.setEnabled(false);
+
+        YAxis rightAxis = bcBigData.getAxisRight();// 右边不显示数值
+        rightAxis.setEnabled(false);
 
         Legend l = bcBigData.getLegend();
         l.setEnabled(false);
