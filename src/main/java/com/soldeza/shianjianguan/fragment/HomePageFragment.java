@@ -444,17 +444,17 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 Intent sunKitchenIntent = new Intent(mActivity, RefectoryListActivity.class);
                 // The three entries below share one list screen and differ only in the destination
                 // extra, so these values must match what RefectoryListActivity expects.
-                sunKitchenIntent.putExtra("destination", 1);
+                sunKitchenIntent.putExtra("destination", RefectoryListActivity.DESTINATION_SUN_KITCHEN);
                 startActivity(sunKitchenIntent);
                 break;
             case R.id.ll_mobileCheck:// 移动检查
                 Intent mobileCheckIntent = new Intent(mActivity, RefectoryListActivity.class);
-                mobileCheckIntent.putExtra("destination", 2);
+                mobileCheckIntent.putExtra("destination", RefectoryListActivity.DESTINATION_MOBILE_CHECK);
                 startActivity(mobileCheckIntent);
                 break;
             case R.id.ll_ordering:// 下单
                 Intent orderingIntent = new Intent(mActivity, RefectoryListActivity.class);
-                orderingIntent.putExtra("destination", 3);
+                orderingIntent.putExtra("destination", RefectoryListActivity.DESTINATION_ORDERING);
                 startActivity(orderingIntent);
                 break;
             case R.id.ll_situationAnalysis: // 食堂状况分析
