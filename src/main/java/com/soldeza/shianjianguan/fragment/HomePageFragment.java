@@ -97,7 +97,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private LinearLayout llSubstandardMessAnalysis;// 不合格食堂分析
     private LinearLayout llMessSum;// 食堂数量分析
 
-    private LinearLayout llStspayGlyhz;// 食堂食品安全管理员合格率分析
+    private LinearLayout llStspaqGlyhz;// 食堂食品安全管理员合格率分析
     private LinearLayout llStcyryXxtj;// 食堂从业人员信息统计
     private LinearLayout llStjsjcQkhz;// 食堂接受检查情况分析
 
@@ -140,7 +140,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         llEnterpriseContractSituation = (LinearLayout) view.findViewById(R.id.ll_enterpriseContractSituation);
         llSubstandardMessAnalysis = (LinearLayout) view.findViewById(R.id.ll_substandardMessAnalysis);
         llMessSum = (LinearLayout) view.findViewById(R.id.ll_messSum);
-        llStspayGlyhz = (LinearLayout) view.findViewById(R.id.ll_stspaqGlyhz);
+        llStspaqGlyhz = (LinearLayout) view.findViewById(R.id.ll_stspaqGlyhz);
         llStcyryXxtj = (LinearLayout) view.findViewById(R.id.ll_stcyryXxtj);
         llStjsjcQkhz = (LinearLayout) view.findViewById(R.id.ll_stjsjcQkhz);
         llDinerQtyOverview = (LinearLayout) view.findViewById(R.id.ll_dinerQtyOverview);
@@ -171,7 +171,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         llEnterpriseContractSituation.setOnClickListener(this);
         llSubstandardMessAnalysis.setOnClickListener(this);
         llMessSum.setOnClickListener(this);
-        llStspayGlyhz.setOnClickListener(this);
+        llStspaqGlyhz.setOnClickListener(this);
         llStcyryXxtj.setOnClickListener(this);
         llStjsjcQkhz.setOnClickListener(this);
         llDinerQtyOverview.setOnClickListener(this);
@@ -644,7 +644,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             gl.removeView(llSituationAnalysis);
             gl.removeView(llBusinessModel);
             gl.removeView(llEnterpriseContractSituation);
-            gl.removeView(llStspayGlyhz);
+            gl.removeView(llStspaqGlyhz);
             gl.removeView(llStcyryXxtj);
             gl.removeView(llStjsjcQkhz);
             gl.removeView(llEmpTurnover);
