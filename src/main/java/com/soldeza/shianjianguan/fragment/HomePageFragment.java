@@ -263,12 +263,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             set.setDrawIcons(false);
 
             // colors
-            int startColor = Color.parseColor("#5B9BD8");
-            int startColor1 = Color.parseColor("#FFC000");
-            int startColor2 = Color.parseColor("#00AF50");
+            int schoolColor = Color.parseColor("#5B9BD8");
+            int canteenColor = Color.parseColor("#FFC000");
+            int personnelColor = Color.parseColor("#00AF50");
             // Colours are applied to entries in turn, so with three entries each bar gets its own
             // colour; a fourth entry would reuse the first colour.
-            set.setColors(startColor, startColor1, startColor2);
+            set.setColors(schoolColor, canteenColor, personnelColor);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set);
