@@ -17,11 +17,11 @@ import java.util.Map;
 public class AdjustFinishRateBarChartFragment extends CommDataBarChartFragment {
 
     @Override
-    protected void inflateData(List items, String[] strs, ArrayList<BarEntry> yVals) {
-        // Bar x position i matches label strs[i], so strs needs at least items.size() slots.
+    protected void inflateData(List items, String[] labels, ArrayList<BarEntry> yVals) {
+        // Bar x position i matches labels[i], so labels needs at least items.size() slots.
         for (int i = 0; i < items.size(); i++) {
             AnalysisItem deptItem = (AnalysisItem) items.get(i);
-            strs[i] = deptItem.getDeptName();
+            labels[i] = deptItem.getDeptName();
             // Float.parseFloat throws if either count is null or not numeric.
             float correctionFinishedTotal = Float.parseFloat(deptItem.getCorrectionFinishedTotal());
             float correctionTotal = Float.parseFloat(deptItem.getCorrectionTotal());

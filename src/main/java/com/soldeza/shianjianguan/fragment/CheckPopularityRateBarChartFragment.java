@@ -17,12 +17,12 @@ import java.util.Map;
 public class CheckPopularityRateBarChartFragment extends CommDataBarChartFragment {
 
     @Override
-    protected void inflateData(List items, String[] strs, ArrayList<BarEntry> yVals) {
-        // Bar x position i matches label strs[i], so strs needs at least items.size() slots. Each
+    protected void inflateData(List items, String[] labels, ArrayList<BarEntry> yVals) {
+        // Bar x position i matches labels[i], so labels needs at least items.size() slots. Each
         // item must be an AnalysisItem.
         for (int i = 0; i < items.size(); i++) {
             AnalysisItem deptItem = (AnalysisItem) items.get(i);
-            strs[i] = deptItem.getDeptName();
+            labels[i] = deptItem.getDeptName();
             // Throws if either count is null or not numeric.
             float checkTotal = Float.parseFloat(deptItem.getCheckTotal());
             float total = Float.parseFloat(deptItem.getTotal());

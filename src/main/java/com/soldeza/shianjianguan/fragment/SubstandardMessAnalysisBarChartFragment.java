@@ -16,10 +16,10 @@ import java.util.Map;
 public class SubstandardMessAnalysisBarChartFragment extends CommDataBarChartFragment {
 
     @Override
-    protected void inflateData(List items, String[] strs, ArrayList<BarEntry> yVals) {
+    protected void inflateData(List items, String[] labels, ArrayList<BarEntry> yVals) {
         for (int i = 0; i < items.size(); i++) {
             AnalysisItem deptItem = (AnalysisItem) items.get(i);
-            strs[i] = deptItem.getDeptName();
+            labels[i] = deptItem.getDeptName();
             Map<String, Object> extraData = new HashMap<>();
             extraData.put("deptNo", deptItem.getDeptNo());
             extraData.put("deptName", deptItem.getDeptName());
