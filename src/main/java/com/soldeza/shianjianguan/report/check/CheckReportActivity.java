@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.soldeza.shianjianguan.R;
+import com.soldeza.shianjianguan.activity.ReportCatalogActivity;
 import com.soldeza.shianjianguan.base.BaseReportActivity;
 import com.soldeza.shianjianguan.bean.CheckItem_show;
 import com.soldeza.shianjianguan.bean.Result;
@@ -117,7 +118,7 @@ public class CheckReportActivity extends BaseReportActivity {
         super.initData(savedInstanceState);
 
         checkType = getIntent().getIntExtra("checkType", 0);
-        setTitle(checkType == 2 ? "开学检查上报" : "巡查上报");
+        setTitle(checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ? "开学检查上报" : "巡查上报");
         ivReport.setVisibility(View.VISIBLE);
         ivReport.setOnClickListener(this);
 
@@ -201,7 +202,8 @@ public class CheckReportActivity extends BaseReportActivity {
         params.put("deptNo", deptNo);
         params.put("schoolId", schoolId);
 
-        String url = checkType == 2 ? HttpUrl.TERM_BEGINS_CHECK_REPORT_INITIAL_INFO : HttpUrl.CHECK_REPORT_INITIAL_INFO;
+        String url = checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK
+                ? HttpUrl.TERM_BEGINS_CHECK_REPORT_INITIAL_INFO : HttpUrl.CHECK_REPORT_INITIAL_INFO;
         RemoteDataUtils.post(mActivity, url,
                 params, pbd, 0,
                 new StringCallbackImp(mActivity, pbd) {
@@ -245,7 +247,7 @@ public class CheckReportActivity extends BaseReportActivity {
                     CheckItem_show checkItem = null;
                     // The id key differs by check type: school_matters_id for 2, patrol_matters_id
                     // otherwise.
-                    checkItem = new CheckItem_show(Integer.valueOf(jsonObject2.getInt(checkType == 2?
+                    checkItem = new CheckItem_show(Integer.valueOf(jsonObject2.getInt(checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ?
                             "school_matters_id":"patrol_matters_id")),
                             jsonObject2.getString("project_name"),
                             Integer.valueOf(jsonObject2.getInt("project_id")),
@@ -376,7 +378,8 @@ public class CheckReportActivity extends BaseReportActivity {
         logParams.remove("sessionId");
         LogUtil.i(TAG, "params = ", logParams.toString());
 
-        String url = checkType == 2 ? HttpUrl.TERM_BEGINS_CHECK_REPORT : HttpUrl.CHECK_REPORT;
+        String url = checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK
+                ? HttpUrl.TERM_BEGINS_CHECK_REPORT : HttpUrl.CHECK_REPORT;
         RemoteDataUtils.post(mActivity, url,
                 params, pbd, 0,
                 new StringCallbackImp(mActivity, pbd) {

@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.soldeza.shianjianguan.R;
+import com.soldeza.shianjianguan.activity.ReportCatalogActivity;
 import com.soldeza.shianjianguan.base.ShowMediaActivity;
 import com.soldeza.shianjianguan.common.HttpUrl;
 import com.soldeza.shianjianguan.common.StringCallbackImp;
@@ -69,7 +70,7 @@ public class CheckReportDetailActivity extends ShowMediaActivity {
     protected void initData(Bundle savedInstanceState) {
         checkType = getIntent().getIntExtra("checkType", 0);
         // 2：开学检查
-        setTitle(checkType == 2
+        setTitle(checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK
                 ? "开学检查上报详情" : "巡查上报详情");
 
         // 头部
@@ -150,7 +151,7 @@ public class CheckReportDetailActivity extends ShowMediaActivity {
 
         LogUtil.i(TAG, "检查上报详情：params = ", params.toString());
 
-        String url = checkType == 2
+        String url = checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK
                 ? HttpUrl.TERM_BEGINS_CHECK_REPORT_DETAIL : HttpUrl.CHECK_REPORT_DETAIL;
 
         RemoteDataUtils.post(mActivity, url, params, pbd, 0, new StringCallbackImp(mActivity, pbd) {
