@@ -247,10 +247,10 @@ public class CheckReportActivity extends BaseReportActivity {
                     CheckItem_show checkItem = null;
                     // The id key differs by check type: school_matters_id for 2, patrol_matters_id
                     // otherwise.
-                    checkItem = new CheckItem_show(Integer.valueOf(jsonObject2.getInt(checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ?
-                            "school_matters_id":"patrol_matters_id")),
+                    checkItem = new CheckItem_show(jsonObject2.getInt(checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ?
+                            "school_matters_id":"patrol_matters_id"),
                             jsonObject2.getString("project_name"),
-                            Integer.valueOf(jsonObject2.getInt("project_id")),
+                            jsonObject2.getInt("project_id"),
                             jsonObject2.getString("matters_content"),
                             jsonObject2.getString("matters_code"),
                             "1","",
