@@ -243,18 +243,18 @@ public class CheckReportActivity extends BaseReportActivity {
                 String key = iterator.next();
                 JSONArray jsonArray = jsonObject.getJSONArray(key);// 某一个类别的检查项
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                    JSONObject itemJson = jsonArray.getJSONObject(i);
                     CheckItem_show checkItem = null;
                     // The id key differs by check type: school_matters_id for 2, patrol_matters_id
                     // otherwise.
-                    checkItem = new CheckItem_show(jsonObject2.getInt(checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ?
+                    checkItem = new CheckItem_show(itemJson.getInt(checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ?
                             "school_matters_id":"patrol_matters_id"),
-                            jsonObject2.getString("project_name"),
-                            jsonObject2.getInt("project_id"),
-                            jsonObject2.getString("matters_content"),
-                            jsonObject2.getString("matters_code"),
+                            itemJson.getString("project_name"),
+                            itemJson.getInt("project_id"),
+                            itemJson.getString("matters_content"),
+                            itemJson.getString("matters_code"),
                             "1","",
-                            jsonObject2.getString("area_name"));
+                            itemJson.getString("area_name"));
                     dailyCheckList.add(checkItem);
                 }
             }
