@@ -244,10 +244,10 @@ public class CheckReportActivity extends BaseReportActivity {
                 JSONArray jsonArray = jsonObject.getJSONArray(key);// 某一个类别的检查项
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject itemJson = jsonArray.getJSONObject(i);
-                    CheckItem_show checkItem = null;
                     // The id key differs by check type: school_matters_id for 2, patrol_matters_id
                     // otherwise.
-                    checkItem = new CheckItem_show(itemJson.getInt(checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ?
+                    CheckItem_show checkItem = new CheckItem_show(itemJson.getInt(
+                            checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ?
                             "school_matters_id":"patrol_matters_id"),
                             itemJson.getString("project_name"),
                             itemJson.getInt("project_id"),
