@@ -34,8 +34,8 @@ public class CrDetailResult {
         return fbillNo;
     }
 
-    public void setFbillNo(String ffbillNo) {
-        this.fbillNo = ffbillNo;
+    public void setFbillNo(String fbillNo) {
+        this.fbillNo = fbillNo;
     }
 
     public String getFcheckUnit() {
