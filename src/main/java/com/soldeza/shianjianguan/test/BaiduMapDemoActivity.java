@@ -127,7 +127,7 @@ public class BaiduMapDemoActivity extends ReloadDataActivity implements OnGetGeo
 
         RemoteDataUtils.post(mActivity, HttpUrl.DEPT_DATA, params, pbd, 0, new StringCallbackImp(mActivity, pbd) {
             @Override
-            protected void afterFilter(String content, int statusCode) {
+            protected void afterFilter(String content, int id) {
                 LogUtil.i(TAG, "组织数据：response = ", content);
 
                 DeptDataResult result = new Gson().fromJson(content, DeptDataResult.class);
