@@ -350,7 +350,7 @@ public class CheckReportActivity extends BaseReportActivity {
             items.add(item);
         }
         Gson gson = new Gson();
-        String jsonArray = gson.toJson(items);
+        String gridJson = gson.toJson(items);
 
         String deptNo = (String) SPUtils.get(mActivity, "deptNo", "");
         String schoolId = (String) SPUtils.get(mActivity, "schoolId", "");
@@ -371,7 +371,7 @@ public class CheckReportActivity extends BaseReportActivity {
         if ("1".equals(isAdjust)) params.put("fcorectContent", adjustContent);
         params.put("fimagesUrl", imagesJson);
         params.put("fvideosUrl", videosJson);
-        params.put("gridJson", jsonArray);
+        params.put("gridJson", gridJson);
 
         // 日志中不输出会话标识
         Map<String, String> logParams = new HashMap<>(params);
