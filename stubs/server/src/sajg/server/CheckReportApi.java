@@ -138,7 +138,7 @@ class CheckReportApi {
         List<JsonObject> canteens = b.where("refectories", "frefectoryId", p.getOrDefault("refectoryId", ""));
         if (canteens.isEmpty() || p.getOrDefault("fbillNo", "").isEmpty()) return "{\"success\":\"false\"}";
         JsonObject record = Backend.GSON.toJsonTree(p).getAsJsonObject();
-        // the app sends "0" for a price left empty: stored as no price, which the overview (J30) leaves out
+        // the app sends "0" for a price left empty: stored as no price, which the bulk food price overview leaves out
         for (String key : p.keySet()) if (key.endsWith("price") && p.get(key).matches("[0.]*")) record.addProperty(key, "");
         for (String key : new String[]{"frefectoryId", "frefectoryName", "fschoolId", "fschoolName", "fdeptNo", "fdeptName"}) {
             record.add(key, canteens.get(0).get(key));

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11 correction (纠正单): the check bill picked from its list, the correction filled, listed and shown. */
+/** Correction (纠正单): the check bill picked from its list, the correction filled, listed and shown. */
 public class AdjustReportTest extends AppTest {
 
     @Test

@@ -103,7 +103,7 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps an add-picture view and picks a real JPEG from the gallery (J13). */
+    /** Taps an add-picture view and picks a real JPEG from the gallery. */
     protected static void picture(FragmentActivity form, View add) throws Exception {
         add.performClick();
         Media.pick(form, Uri.fromFile(Media.jpeg()), "PicPreviewDialog");

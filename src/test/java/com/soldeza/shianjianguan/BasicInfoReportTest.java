@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J4 basic info report: list, new report, detail. */
+/** Basic info report: list, new report, detail. */
 public class BasicInfoReportTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import com.soldeza.shianjianguan.activity.BulkFoodPriceReportListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 bulk food price: prices for several foods reported, listed and shown. */
+/** Bulk food price: prices for several foods reported, listed and shown. */
 public class BulkFoodPriceReportTest extends ReportJobTest {
 
     @Test
@@ -43,7 +43,7 @@ public class BulkFoodPriceReportTest extends ReportJobTest {
         ((TextView) report.findViewById(R.id.et_rice)).setText("4.2");
         ((TextView) report.findViewById(R.id.et_pork)).setText("0");
         BulkFoodPriceReportDetailActivity detail = submit(report, BulkFoodPriceReportDetailActivity.class);
-        JsonObject stored = BACKEND.stored("bulkFoodPrice").get(0); // as the overview (J30) reads it
+        JsonObject stored = BACKEND.stored("bulkFoodPrice").get(0); // as the bulk food price overview reads it
         assertEquals("R001 440103 4.2 [] 牛肉", stored.get("refectoryId").getAsString() + " " + stored.get("fdeptNo").getAsString() + " "
                 + stored.get("friceprice").getAsString() + " [" + stored.get("fporkprice").getAsString() + "] " + stored.get("ffoodname1").getAsString());
         ListView lv = list.findViewById(R.id.lv);

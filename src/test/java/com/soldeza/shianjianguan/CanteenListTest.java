@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 
-/** The canteen list of the tiles 阳光明厨, 移动检查, 下单, J35 sunshine kitchen and J37 daily ordering. */
+/** The canteen list of the tiles 阳光明厨, 移动检查, 下单, sunshine kitchen and daily ordering. */
 public class CanteenListTest extends AppTest {
 
     /** Opens a home tile's canteen list and waits for its canteens. */
@@ -79,7 +79,7 @@ public class CanteenListTest extends AppTest {
         assertEquals("天河第一中学第二食堂", check.getStringExtra("refectoryName"));
     }
 
-    /** J35 */
+    /** Sunshine kitchen. */
     @Test
     public void sunshineKitchenPlaysTheCanteensCamera() {
         ListView lv = canteenList("jg_th", "jg123456", R.id.ll_sunKitchen);
@@ -92,7 +92,7 @@ public class CanteenListTest extends AppTest {
         assertEquals("rtsp://admin:cam002@127.0.0.1:8554/", shadowOf(video).getVideoURIString());
     }
 
-    /** J37: several dishes of one meal ordered for a day picked in the calendar; a day without menu, nothing ticked. */
+    /** Several dishes of one meal ordered for a day picked in the calendar; a day without menu, nothing ticked. */
     @Test
     public void dailyOrderingOrdersTheDishesOfAPickedDay() {
         shadowOf(canteenList("jg_th", "jg123456", R.id.ll_ordering)).performItemClick(0);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10 check receipt (巡查) and its term-begins variant (开学检查): list, new receipt, detail. */
+/** Check receipt (巡查) and its term-begins variant (开学检查): list, new receipt, detail. */
 public class CheckReportTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.soldeza.shianjianguan.activity.DailyCheckReportListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 daily check: the seeded check items marked, refused while the result or the correction is missing, listed and shown. */
+/** Daily check: the seeded check items marked, refused while the result or the correction is missing, listed and shown. */
 public class DailyCheckReportTest extends ReportJobTest {
 
     @Test

@@ -24,7 +24,7 @@ import com.soldeza.shianjianguan.bean.EmpInfo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 employee info: the canteen's employees imported, one edited, one added, refused while a certificate is missing, listed and shown. */
+/** Employee info: the canteen's employees imported, one edited, one added, refused while a certificate is missing, listed and shown. */
 public class EmpInfoReportTest extends ReportJobTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J3 main page and personal centre. */
+/** Main page and personal centre. */
 public class MainPageTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** J40 the map demo (a test screen, opened directly). */
+/** The map demo (a test screen, opened directly). */
 public class MapDemoTest extends AppTest {
 
     /** The cities under the user's province and their districts are geocoded from the app's coordinates; print counts them. */

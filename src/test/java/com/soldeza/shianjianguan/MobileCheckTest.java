@@ -57,7 +57,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
-/** J36 mobile check (from the canteen list of 移动检查) and J14 audio, recorded or picked for its attachments. */
+/** Mobile check (from the canteen list of 移动检查) and audio, recorded or picked for its attachments. */
 public class MobileCheckTest extends AppTest {
 
     /** Opens the check of the first canteen of jg_th's 移动检查 list and chooses its first template. */
@@ -169,7 +169,7 @@ public class MobileCheckTest extends AppTest {
         assertTrue(printed.toString("US-ASCII").startsWith("%PDF-1.4"));
     }
 
-    /** J14: leaving the recorder unused attaches nothing; an earlier recording is picked from the library instead. */
+    /** Leaving the recorder unused attaches nothing; an earlier recording is picked from the library instead. */
     @Test
     public void aRecordingPickedFromTheLibraryIsPreviewedAndUploaded() throws Exception {
         MobileCheckMainTableActivity check = check();

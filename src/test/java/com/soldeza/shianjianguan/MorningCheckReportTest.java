@@ -17,7 +17,7 @@ import com.soldeza.shianjianguan.activity.MorningCheckReportListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 morning check: the staff imported, each one's check marked, refused while a temperature is missing, listed and shown. */
+/** Morning check: the staff imported, each one's check marked, refused while a temperature is missing, listed and shown. */
 public class MorningCheckReportTest extends ReportJobTest {
 
     @Test

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** J15, J21, J22, J23, J26, J30, J33, J34: the overviews from the home tiles of a supervisor. */
+/** The overviews from the home tiles of a supervisor. */
 public class OverviewStatisticsTest extends OverviewTest {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNativeBitmapFactory;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39 the partner app (home tile 食安大家谈). */
+/** The partner app (home tile 食安大家谈). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PartnerAppTest extends AppTest {
 

@@ -13,11 +13,11 @@ import com.soldeza.shianjianguan.activity.DeptSelActivity;
 
 import org.junit.Test;
 
-/** J19, J20, J28: statistics over a period of months, picked and queried again. */
+/** Statistics over a period of months, picked and queried again. */
 public class PeriodStatisticsTest extends ChartTest {
 
 
-    /** J19: canteens with a leader check in the period over all canteens. */
+    /** Canteens with a leader check in the period over all canteens. */
     @Test
     public void popularityRate() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_checkPopularityRate);
@@ -41,7 +41,7 @@ public class PeriodStatisticsTest extends ChartTest {
         assertEquals(asList("荔湾区 100.00%", "天河区 0.00%"), bars(chartPage(screen)));
     }
 
-    /** J20: finished corrections in the period over all corrections in it. */
+    /** Finished corrections in the period over all corrections in it. */
     @Test
     public void correctionFinishRate() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_adjustFinishRate);
@@ -51,7 +51,7 @@ public class PeriodStatisticsTest extends ChartTest {
         assertEquals(asList("广州市:50.00%" + GZ, "深圳市:0.00%" + SZ), MapProbe.markers(mapPage(screen)));
     }
 
-    /** J28: canteens that accepted a check in the period. */
+    /** Canteens that accepted a check in the period. */
     @Test
     public void inspectionsAccepted() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_stjsjcQkhz);

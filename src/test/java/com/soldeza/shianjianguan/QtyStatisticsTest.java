@@ -16,11 +16,11 @@ import com.soldeza.shianjianguan.base.ChartMapToggleActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J25, J27, J29, J31, J32: counts per sub-department as bar chart and map, from the home tiles. */
+/** Counts per sub-department as bar chart and map, from the home tiles. */
 public class QtyStatisticsTest extends ChartTest {
 
 
-    /** J25, with the drill-down rules: a city's bar or marker opens the same screen for it, a district's stays. */
+    /** Canteens, with the drill-down rules: a city's bar or marker opens the same screen for it, a district's stays. */
     @Test
     public void canteenCount() {
         FragmentActivity province = openTile(login("jg_gd", "jg123456"), R.id.ll_messSum);
@@ -56,7 +56,7 @@ public class QtyStatisticsTest extends ChartTest {
         assertEquals(asList("福田区:1@22.52153,114.055036"), MapProbe.markers(mapPage(turned)));
     }
 
-    /** J27 */
+    /** Employees. */
     @Test
     public void employeeCount() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_stcyryXxtj);
@@ -65,7 +65,7 @@ public class QtyStatisticsTest extends ChartTest {
         assertEquals(asList("广州市:6" + GZ, "深圳市:2" + SZ), MapProbe.markers(mapPage(screen)));
     }
 
-    /** J29 */
+    /** Diners. */
     @Test
     public void dinerCount() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_dinerQtyOverview);
@@ -74,7 +74,7 @@ public class QtyStatisticsTest extends ChartTest {
         assertEquals(asList("广州市:2300" + GZ, "深圳市:900" + SZ), MapProbe.markers(mapPage(screen)));
     }
 
-    /** J31 */
+    /** Schools. */
     @Test
     public void schoolCount() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_schoolQtyOverview);
@@ -83,7 +83,7 @@ public class QtyStatisticsTest extends ChartTest {
         assertEquals(asList("广州市:3" + GZ, "深圳市:1" + SZ), MapProbe.markers(mapPage(screen)));
     }
 
-    /** J32: students and staff of the schools. */
+    /** Students and staff of the schools. */
     @Test
     public void studentCount() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_studentQtyOverview);

@@ -17,7 +17,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-/** J9 rehearsal report: a new report with a picture and a video, refused while incomplete, then listed and shown. */
+/** Rehearsal report: a new report with a picture and a video, refused while incomplete, then listed and shown. */
 public class RehearseReportTest extends ReportJobTest {
 
     @Test

@@ -15,11 +15,11 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16, J17, J18, J24: the situation data the home page loads, per city of 广东省. */
+/** The situation data the home page loads, per city of 广东省. */
 public class SituationStatisticsTest extends ChartTest {
 
 
-    /** J16: canteens by level; a city's bar reloads the screen with its districts. */
+    /** Canteens by level; a city's bar reloads the screen with its districts. */
     @Test
     public void canteenSituation() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_situationAnalysis);
@@ -34,7 +34,7 @@ public class SituationStatisticsTest extends ChartTest {
         assertEquals(asList("A级 1", "B级 1", "C级 1", "未评定 0"), slices(screen.findViewById(R.id.pieChart)));
     }
 
-    /** J17: canteens by business model. */
+    /** Canteens by business model. */
     @Test
     public void businessModel() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_businessModel);
@@ -42,7 +42,7 @@ public class SituationStatisticsTest extends ChartTest {
         assertEquals(asList("自营 2", "承包 1", "配餐 1"), slices(screen.findViewById(R.id.pieChart)));
     }
 
-    /** J18: (A + B) / canteens; a city's bar opens the screen for its districts. */
+    /** Pass rate, (A + B) / canteens; a city's bar opens the screen for its districts. */
     @Test
     public void passRate() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_messPassRate);
@@ -56,7 +56,7 @@ public class SituationStatisticsTest extends ChartTest {
         assertEquals("66.67%", text(city, R.id.tv_sum));
     }
 
-    /** J24: level C and unsafe canteens. */
+    /** Level C and unsafe canteens. */
     @Test
     public void substandardCanteens() {
         FragmentActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_substandardMessAnalysis);

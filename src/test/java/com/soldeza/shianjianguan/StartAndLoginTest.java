@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1 start and J2 login. */
+/** Start and login. */
 public class StartAndLoginTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.soldeza.shianjianguan.activity.TrainReportListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 training report: a new report with pictures, refused while incomplete, then listed and shown. */
+/** Training report: a new report with pictures, refused while incomplete, then listed and shown. */
 public class TrainReportTest extends ReportJobTest {
 
     @Test

@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 
-/** J13 pictures and videos on a report (shown on the training report and its detail). */
+/** Pictures and videos on a report (shown on the training report and its detail). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportMediaTest extends AppTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38 contacts: schools, their canteens, principals, call. */
+/** Contacts: schools, their canteens, principals, call. */
 public class ContactsTest extends AppTest {
 
     /**
