@@ -39,7 +39,7 @@ import java.util.Locale;
 public class OverviewStatisticsTest extends OverviewTest {
 
     @Test
-    public void j15CanteenInfoOverviewOpensTheTappedItemsScreenAndReloadsForAnotherDept() {
+    public void canteenInfoOverviewOpensTheTappedItemsScreenAndReloadsForAnotherDept() {
         MessInfoOverviewActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_messInfoOverview);
         BarChart bars = screen.findViewById(R.id.bc_messInfo);
         PieChart levels = screen.findViewById(R.id.pc_messLevel);
@@ -67,7 +67,7 @@ public class OverviewStatisticsTest extends OverviewTest {
     }
 
     @Test
-    public void j21LevelChangeRatesFollowThePeriodAndDrillDownToDistricts() {
+    public void levelChangeRatesFollowThePeriodAndDrillDownToDistricts() {
         LevelChangeRateActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_levelChangeRate);
         BarChart up = screen.findViewById(R.id.bc_upgrade);
         BarChart down = screen.findViewById(R.id.bc_degrade);
@@ -89,7 +89,7 @@ public class OverviewStatisticsTest extends OverviewTest {
     }
 
     @Test
-    public void j22TablewareSliceShowsItsCount() {
+    public void tablewareSliceShowsItsCount() {
         TablewareEquipAnalysisActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_tablewareEquipAnalysis);
         PieChart pie = screen.findViewById(R.id.pc_tableware);
         assertEquals(asList("学生自带 1.0", "提供餐具 3.0"), values(pie.getData()));
@@ -98,7 +98,7 @@ public class OverviewStatisticsTest extends OverviewTest {
     }
 
     @Test
-    public void j23EnterprisesByContractsMostFirst() {
+    public void enterprisesByContractsMostFirst() {
         EnterpriseContractSituationActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_enterpriseContractSituation);
         BarChart chart = screen.findViewById(R.id.barChart);
         assertEquals(asList("穗安餐饮管理有限公司 2.0", "鹏城膳食配送有限公司 1.0"), entries(chart));
@@ -109,7 +109,7 @@ public class OverviewStatisticsTest extends OverviewTest {
     }
 
     @Test
-    public void j26AdministratorsByDeptThenTheDistrictsList() {
+    public void administratorsByDeptThenTheDistrictsList() {
         FoodSecAdmActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_stspaqGlyhz);
         BarChart chart = screen.findViewById(R.id.barChart);
         assertEquals(asList("广州市 [1.0, 3.0]", "深圳市 [1.0, 0.0]"), entries(chart));
@@ -138,7 +138,7 @@ public class OverviewStatisticsTest extends OverviewTest {
     }
 
     @Test
-    public void j30BulkFoodPricesAverageTheReportsOfTheChosenDeptAndPeriod() {
+    public void bulkFoodPricesAverageTheReportsOfTheChosenDeptAndPeriod() {
         JsonObject report = new JsonObject();
         report.addProperty("refectoryId", "R002");
         report.addProperty("fdateStr", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
@@ -161,7 +161,7 @@ public class OverviewStatisticsTest extends OverviewTest {
     }
 
     @Test
-    public void j33AdministratorLevelsByDeptWithTheDistrictsFigures() {
+    public void administratorLevelsByDeptWithTheDistrictsFigures() {
         FoodSecAdmLevelOverviewActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_foodSecAdmLevelOverview);
         BarChart chart = screen.findViewById(R.id.barChart);
         PieChart pie = screen.findViewById(R.id.pieChart);
@@ -177,7 +177,7 @@ public class OverviewStatisticsTest extends OverviewTest {
     }
 
     @Test
-    public void j34StaffTurnoverByMonthForThePeriodAndDept() {
+    public void staffTurnoverByMonthForThePeriodAndDept() {
         EmpTurnoverActivity screen = openTile(login("jg_gd", "jg123456"), R.id.ll_empTurnover);
         LineChart chart = screen.findViewById(R.id.lineChart);
         assertEquals(12, chart.getData().getDataSetByIndex(0).getEntryCount());
