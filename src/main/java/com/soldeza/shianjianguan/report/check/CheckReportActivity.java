@@ -211,16 +211,15 @@ public class CheckReportActivity extends BaseReportActivity {
                     protected void afterFilter(String response, int id) {
                         LogUtil.i(TAG, "初始化信息：response = ", response);
                         try {
-                            JSONObject obj = new JSONObject(response);
-                            tvBillNo.setText(obj.getString("fbillNo"));
-                            tvCheckedUnit.setText(obj.getString("frefectoryName"));
+                            JSONObject initInfo = new JSONObject(response);
+                            tvBillNo.setText(initInfo.getString("fbillNo"));
+                            tvCheckedUnit.setText(initInfo.getString("frefectoryName"));
 
-                            JSONArray checkItem = obj.getJSONArray("checkItem");
+                            JSONArray checkItem = initInfo.getJSONArray("checkItem");
                             // Only the first element of checkItem is read. It is an object whose
                             // keys are categories.
                             if (checkItem.length() > 0) {
-                                JSONObject jsonObject = checkItem.getJSONObject(0);
-                                resolveCheckItem(jsonObject);
+                                resolveCheckItem(checkItem.getJSONObject(0));
                             }
 
                         } catch (JSONException e) {
@@ -233,19 +232,19 @@ public class CheckReportActivity extends BaseReportActivity {
     /*
      * 初始化展示检查事项数据
      */
-    private void resolveCheckItem(JSONObject jsonObject) {
+    private void resolveCheckItem(JSONObject checkItemGroups) {
         // A malformed entry ends the walk through all categories. Items added before it are still
         // sorted and shown.
         try {
-            Iterator<String> iterator = jsonObject.keys();
+            Iterator<String> iterator = checkItemGroups.keys();
             while (iterator.hasNext()) {
                 // 类别名作为key，值为JSONArray
                 String key = iterator.next();
-                JSONArray jsonArray = jsonObject.getJSONArray(key);// 某一个类别的检查项
+                JSONArray jsonArray = checkItemGroups.getJSONArray(key);// 某一个类别的检查项
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject itemJson = jsonArray.getJSONObject(i);
-                    // The id key differs by check type: school_matters_id for 2, patrol_matters_id
-                    // otherwise.
+                    // The id key differs by check type: school_matters_id for the term-begins
+                    // check, patrol_matters_id otherwise.
                     CheckItem_show checkItem = new CheckItem_show(itemJson.getInt(
                             checkType == ReportCatalogActivity.CHECK_TYPE_TERM_BEGINS_CHECK ?
                             "school_matters_id":"patrol_matters_id"),
